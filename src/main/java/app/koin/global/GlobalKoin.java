@@ -1,0 +1,66 @@
+package app.koin.global;
+
+import J1.l_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import app.functions.Function1;
+
+/**
+ * Static shortcuts that all delegate to GlobalKoinManager.INSTANCE, so they share its lock and its
+ * started instance.
+ */
+public final class GlobalKoin {
+
+    public static final void loadModule(@l_2 V1.a_2 module) {
+        // Throws IllegalStateException when Koin is not started, as do the other load and unload
+        // methods.
+        GlobalKoinManager.INSTANCE.loadModule(module);
+    }
+
+    public static final void loadModules(@l_2 List<V1.a_2> modules) {
+        GlobalKoinManager.INSTANCE.loadModules(modules);
+    }
+
+    public static final void stopKoin() {
+        GlobalKoinManager.INSTANCE.stop();
+    }
+
+    public static final void unloadModule(@l_2 V1.a_2 module) {
+        GlobalKoinManager.INSTANCE.unloadModule(module);
+    }
+
+    public static final void unloadModules(@l_2 List<V1.a_2> modules) {
+        GlobalKoinManager.INSTANCE.unloadModules(modules);
+    }
+
+    @l_2
+    public static final org.koin.core.b_2 startKoinWith(
+            @l_2 GlobalKoinContext context,
+            @l_2 Function1<? super org.koin.core.b_2, Unit> configuration) {
+        // The lock is taken on GlobalKoinManager.INSTANCE even when another context is passed.
+        return GlobalKoinManager.INSTANCE.startWithConfig(context, configuration);
+    }
+
+    /** Bit 0 of mask set means the default context is used. */
+    public static org.koin.core.b_2 startKoinWith$default(
+            GlobalKoinContext context, Function1 configuration, int mask, Object marker) {
+        // Mask 1 or 3 selects GlobalKoinManager.INSTANCE; mask 0 or 2 keeps the context argument.
+        return startKoinWith((mask & 1) != 0 ? GlobalKoinManager.INSTANCE : context, configuration);
+    }
+
+    @l_2
+    public static final org.koin.core.b_2 startKoinApp(
+            @l_2 GlobalKoinContext context,
+            @l_2 org.koin.core.b_2 koinApplication) {
+        return GlobalKoinManager.INSTANCE.startWithApp(context, koinApplication);
+    }
+
+    /** Bit 0 of mask set means the default context is used. */
+    public static org.koin.core.b_2 startKoinApp$default(
+            GlobalKoinContext context, org.koin.core.b_2 koinApplication, int mask, Object marker) {
+        return startKoinApp((mask & 1) != 0 ? GlobalKoinManager.INSTANCE : context, koinApplication);
+    }
+}

@@ -1,0 +1,146 @@
+package app.koin.global;
+
+import J1.l_2;
+import J1.m_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.u_2;
+
+import org.koin.core.error.KoinAppAlreadyStartedException;
+
+import app.functions.Function1;
+
+/**
+ * Process-wide holder of the one started Koin instance. A second start fails until stop clears it.
+ */
+public final class GlobalKoinManager implements GlobalKoinContext {
+    @m_2
+    private static org.koin.core.a_2 _koin_globalCoreApp;
+    @l_2
+    public static final GlobalKoinManager INSTANCE = new GlobalKoinManager();
+
+    private GlobalKoinManager() {}
+
+    @Override
+    @m_2
+    public org.koin.core.a_2 getKoinOrNull() {
+        return _koin_globalCoreApp;
+    }
+
+    @Override
+    @l_2
+    public org.koin.core.a_2 get() {
+        org.koin.core.a_2 koin = _koin_globalCoreApp;
+        // The load and unload methods call get, so they also throw here when Koin is not started.
+        if (koin == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        return koin;
+    }
+
+    @Override
+    public void start(@l_2 org.koin.core.b_2 koinApplication) {
+        try {
+            // Checked before assigning, so a failed second start leaves the first instance in
+            // place.
+            if (_koin_globalCoreApp != null) {
+                throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
+            }
+            _koin_globalCoreApp = koinApplication.g();
+        } catch (Throwable thrown) {
+            // rethrow passes the Throwable on unchanged and unwrapped, even when it is a checked
+            // exception.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void stop() {
+        synchronized (this) {
+            org.koin.core.a_2 koin = _koin_globalCoreApp;
+            // When nothing is started, stop only leaves the field null.
+            if (koin != null) {
+                koin.e();
+            }
+            _koin_globalCoreApp = null;
+        }
+    }
+
+    /** Load a Koin module into global application. */
+    public final void loadModule(@l_2 V1.a_2 module) {
+        synchronized (this) {
+            org.koin.core.a_2.b0(INSTANCE.get(), u_2.k(module), false, 2, null);
+        }
+    }
+
+    /** Load Koin modules into global application. */
+    public final void loadModules(@l_2 List<V1.a_2> modules) {
+        synchronized (this) {
+            org.koin.core.a_2.b0(INSTANCE.get(), modules, false, 2, null);
+        }
+    }
+
+    /** Unload a Koin module from global application. */
+    public final void unloadModule(@l_2 V1.a_2 module) {
+        synchronized (this) {
+            org.koin.core.a_2.f0(INSTANCE.get(), u_2.k(module), false, 2, null);
+        }
+    }
+
+    /** Unload Koin modules from global application. */
+    public final void unloadModules(@l_2 List<V1.a_2> modules) {
+        synchronized (this) {
+            org.koin.core.a_2.f0(INSTANCE.get(), modules, false, 2, null);
+        }
+    }
+
+    @l_2
+    public final org.koin.core.b_2 startWithConfig(
+            @l_2 GlobalKoinContext context,
+            @l_2 Function1<? super org.koin.core.b_2, Unit> configuration) {
+        org.koin.core.b_2 koinApplication;
+        synchronized (this) {
+            // The application is registered before configuration runs, so an already started
+            // context throws before the lambda is invoked. All four steps hold this lock.
+            koinApplication = org.koin.core.b_2.b.a();
+            context.start(koinApplication);
+            configuration.invoke(koinApplication);
+            koinApplication.c();
+        }
+        return koinApplication;
+    }
+
+    /** Bit 0 of mask set means the default context is used. */
+    public static org.koin.core.b_2 startWithConfig$default(
+            GlobalKoinManager manager, GlobalKoinContext context, Function1 configuration, int mask, Object marker) {
+        // Only bit 0 is tested. Mask 1 or 3 uses INSTANCE; mask 0 or 2 uses the passed context.
+        return manager.startWithConfig((mask & 1) != 0 ? INSTANCE : context, configuration);
+    }
+
+    @l_2
+    public final org.koin.core.b_2 startWithApp(
+            @l_2 GlobalKoinContext context,
+            @l_2 org.koin.core.b_2 koinApplication) {
+        synchronized (this) {
+            // There is no configuration step here. If start throws, c() is not called.
+            context.start(koinApplication);
+            koinApplication.c();
+        }
+        return koinApplication;
+    }
+
+    /** Bit 0 of mask set means the default context is used. */
+    public static org.koin.core.b_2 startWithApp$default(
+            GlobalKoinManager manager, GlobalKoinContext context, org.koin.core.b_2 koinApplication, int mask, Object marker) {
+        return manager.startWithApp((mask & 1) != 0 ? INSTANCE : context, koinApplication);
+    }
+
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure makes this cast a no-op, so the original throwable propagates. The return type
+        // only lets callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,21 @@
+package app.typeannotation;
+
+import I1.F_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Names SpecifiedTypeAnnotation through F_2, so renaming that type breaks this reference.
+ */
+@Documented
+@F_2(SpecifiedTypeAnnotation.class)
+@Target({
+    ElementType.TYPE_USE,
+    ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ExplicitBoundsVariance {
+}

@@ -1,0 +1,40 @@
+package com.ebay.global.gmarket.base;
+
+import J1.m_2;
+
+import com.ebay.global.gmarket.oldmage.common.Logger;
+import com.ebay.global.gmarket.oldmage.common.permission.PermissionRequester;
+import com.ebay.global.gmarket.ui.activity.web.SearchCaptureActivity;
+import com.ebay.global.gmarket.ui.fragment.WebFragment;
+import com.ebay.global.gmarket.util.CommonUtils;
+import com.google.zxing.integration.android.IntentIntegrator;
+
+public final class QrPermissionCallback implements PermissionRequester.PermissionCallback {
+
+    final WebFragment fragment;
+
+    QrPermissionCallback(WebFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onGranted(int requestCode) {
+        try {
+            IntentIntegrator integrator = new IntentIntegrator(fragment.getActivity());
+            integrator.setDesiredBarcodeFormats("QR_CODE");
+            integrator.setPrompt("Scan QR CODE");
+            integrator.setOrientationLocked(false);
+            integrator.setCaptureActivity(SearchCaptureActivity.class);
+            integrator.setBeepEnabled(false);
+            integrator.setRequestCode(11111);
+            integrator.initiateScan();
+        } catch (Exception e) {
+            Logger.debug("RLSample", e.getLocalizedMessage() + " " + e.getCause());
+        }
+    }
+
+    @Override
+    public void onDenied(int requestCode, @m_2 String[] perm) {
+        CommonUtils.requestPermissions(fragment.getActivity(), perm);
+    }
+}

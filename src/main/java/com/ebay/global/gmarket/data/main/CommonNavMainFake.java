@@ -1,0 +1,13 @@
+package com.ebay.global.gmarket.data.main;
+
+import adapter.ListItem;
+
+/**
+ * Placeholder list item; it carries no data.
+ */
+public class CommonNavMainFake extends ListItem {
+
+    public CommonNavMainFake() {
+
+    }
+}

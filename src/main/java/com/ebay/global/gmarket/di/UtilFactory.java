@@ -1,0 +1,34 @@
+package com.ebay.global.gmarket.di;
+
+import com.ebay.global.gmarket.util.TaskExecutor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the TaskExecutor from AppModule.provideTaskExecutor; each get() calls the module again,
+ * so this class never caches the result.
+ */
+public final class UtilFactory implements Factory<TaskExecutor> {
+    private final AppModule module;
+
+    public UtilFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static UtilFactory create(AppModule module) {
+        return new UtilFactory(module);
+    }
+
+    /**
+     * Fails fast with a NullPointerException if the module returns null.
+     */
+    public static TaskExecutor provideUtil(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideTaskExecutor(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public TaskExecutor get() {
+        return provideUtil(this.module);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ebay.global.gmarket.oldmage.base.context;
+
+/**
+ * Has no members.
+ */
+final public class BlankHolderOne {
+}

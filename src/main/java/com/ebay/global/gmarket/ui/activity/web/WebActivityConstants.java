@@ -1,0 +1,4 @@
+package com.ebay.global.gmarket.ui.activity.web;
+
+public final class WebActivityConstants {
+}

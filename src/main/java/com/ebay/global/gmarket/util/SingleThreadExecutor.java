@@ -1,0 +1,20 @@
+package com.ebay.global.gmarket.util;
+
+import androidx.annotation.O_2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs commands one at a time in submission order on a single background thread that is never shut
+ * down.
+ */
+public class SingleThreadExecutor implements Executor {
+
+    private final Executor executor = Executors.newSingleThreadExecutor(); 
+
+    @Override
+    public void execute(@O_2 Runnable command) {
+        executor.execute(command);
+    }
+}

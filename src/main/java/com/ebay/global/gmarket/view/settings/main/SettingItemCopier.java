@@ -1,0 +1,32 @@
+package com.ebay.global.gmarket.view.settings.main;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+import list.ListItem;
+
+/**
+ * Mapping function for the updateSwitch stream. It copies each item through the presenter and
+ * returns null for item types that copyItem does not handle.
+ */
+public final class SettingItemCopier implements Function {
+    public final SettingMainPresenter presenter;
+
+    public SettingItemCopier(SettingMainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return SettingMainPresenter.copy(this.presenter, (ListItem) obj);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,11 @@
+package com.ebay.kr.montelena;
+
+import annotations.Nullable;
+
+/**
+ * Builds a label on demand; may return null.
+ */
+public interface LabelBuilder {
+    @Nullable
+    String build();
+}

@@ -1,0 +1,11 @@
+package com.ebay.kr.montelena;
+
+import annotations.NotNull;
+
+/**
+ * Builds text on demand; never returns null.
+ */
+public interface TextBuilder {
+    @NotNull
+    String build();
+}

@@ -1,0 +1,287 @@
+package notification;
+
+import annotations.NotNull;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import androidx.annotation.n0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Q_2;
+import androidx.core.app.S_2;
+
+import com.ebay.global.ralmelix.base.GMKTSettingInfo;
+import com.ebay.global.ralmelix.oldmage.common.ImageLoader;
+import com.ebay.global.ralmelix.oldmage.common.Logger;
+import com.ebay.global.ralmelix.repository.setting.SettingRepository;
+
+import java.util.Calendar;
+
+import kotlin.text.v_2;
+
+public final class PushNotifier {
+
+    @NotNull
+    private final String appId;
+
+    @NotNull
+    private final String channelId;
+
+    @NotNull
+    private final String channelName;
+
+    @NotNull
+    private final Context context;
+    private final int notificationId;
+    private final int promoNotificationId;
+
+    @NotNull
+    private final GMKTSettingInfo settingInfo;
+
+    @NotNull
+    private final SettingRepository settingRepository;
+    private final Uri soundUri;
+
+    @NotNull
+    private final long[] vibrationPattern;
+
+    public PushNotifier(@NotNull Context context, @NotNull SettingRepository settingRepository, @NotNull GMKTSettingInfo settingInfo) {
+        this.context = context;
+        this.settingRepository = settingRepository;
+        this.settingInfo = settingInfo;
+        this.channelId = "com.example.shop.notification";
+        this.appId = "com.ebay.global.ralmelix";
+        this.channelName = "Sample Shop";
+        this.promoNotificationId = 4120722;
+        this.notificationId = 4120721;
+        this.soundUri = Settings.System.DEFAULT_NOTIFICATION_URI;
+        this.vibrationPattern = new long[]{500, 500};
+        // Notification channels only exist on API 26 and later. Creating an existing channel again
+        // leaves its user settings in place, so repeated construction is harmless.
+        if (Build.VERSION.SDK_INT >= 26) {
+            S_2.a();
+            // The channel is registered under appId, and the builders post to appId as well.
+            // channelId only names the sending thread.
+            NotificationChannel channel = Q_2.a(this.appId, this.channelName, 3);
+            channel.enableLights(true);
+            channel.enableVibration(true);
+            channel.setVibrationPattern(this.vibrationPattern);
+            channel.setSound(this.soundUri, new AudioAttributes.Builder().setUsage(5).build());
+            channel.setLockscreenVisibility(0);
+            getNotificationManager(context).createNotificationChannel(channel);
+        }
+    }
+
+    private final NotificationCompat.Builder applyBigPicture(NotificationCompat.Builder builder, Bitmap bitmap, String title, CharSequence message) {
+        // The content text is replaced by the default prompt, and the message moves into the
+        // expanded style's summary text.
+        builder.O(getDefaultMessage());
+        builder.setLargeIcon(bitmap);
+        builder.setStyle(new NotificationCompat.BigPictureStyle().C(bitmap).F(title).H(message).B(null));
+        builder.k0(5);
+        return builder;
+    }
+
+    @TargetApi(16)
+    private final NotificationCompat.Builder buildImageNotification(String iconUrl, String title, String message, String bigPictureUrl, PendingIntent pendingIntent) {
+        Bitmap bitmap;
+        NotificationCompat.Builder builder = createBuilder(iconUrl, title, message, pendingIntent);
+        // The big-picture style is applied only when a URL is present and its image loads.
+        // Otherwise the builder stays as createBuilder left it.
+        if (!v_2.S1(bigPictureUrl) && (bitmap = ImageLoader.getInstance().getBitmap2(this.context, bigPictureUrl)) != null) {
+            applyBigPicture(builder, bitmap, title, message);
+        }
+        return builder;
+    }
+
+    private final NotificationCompat.Builder createBasicBuilder(String title, String message, PendingIntent pendingIntent) {
+        Bitmap largeIcon = BitmapFactory.decodeResource(this.context.getResources(), 2131558400);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).t0(2131230928).setLargeIcon(largeIcon).P(title).O(message).J(androidx.core.content.ContextCompat.getColor(this.context, 2131099782));
+        return builder.j0(false).setVibrate(this.vibrationPattern).setSound(this.soundUri).N(pendingIntent);
+    }
+
+    private final NotificationCompat.Builder createBuilder(String iconUrl, String title, String message, PendingIntent pendingIntent) {
+        Bitmap bitmap = null;
+        if (!TextUtils.isEmpty(iconUrl)) {
+            bitmap = ImageLoader.getInstance().getBitmap2(this.context, iconUrl);
+        }
+        Bitmap largeIcon = bitmap;
+        // Falls back to the bundled icon when there is no URL or the download fails, so a large
+        // icon is always set.
+        if (bitmap == null) {
+            largeIcon = BitmapFactory.decodeResource(this.context.getResources(), 2131558400);
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).t0(2131230928).setLargeIcon(largeIcon).P(title);
+        NotificationCompat.Builder coloredBuilder = builder.O(message).J(androidx.core.content.ContextCompat.getColor(this.context, 2131099782));
+        return coloredBuilder.j0(false).setVibrate(this.vibrationPattern).setSound(this.soundUri).N(pendingIntent);
+    }
+
+    private final NotificationManager getNotificationManager(Context context) {
+        return context.getSystemService(NotificationManager.class);
+    }
+
+    private final void notifyWithRingerSound(int id, Notification notification) {
+        AudioManager audioManager;
+        // Flags and defaults are set on the built notification directly, so they replace whatever
+        // the builder put there.
+        notification.flags = 17;
+        Object systemService = this.context.getSystemService("audio");
+        if (systemService instanceof AudioManager) {
+            audioManager = (AudioManager) systemService;
+        } else {
+            audioManager = null;
+        }
+        if (audioManager != null) {
+            // Defaults follow the ringer mode: in vibrate mode only the vibrate default is used,
+            // in normal mode sound and vibrate. Silent mode keeps the builder's defaults, and with
+            // no audio service both are used.
+            if (audioManager.getRingerMode() == 1) {
+                notification.defaults = 2;
+            } else if (audioManager.getRingerMode() == 2) {
+                notification.defaults = 3;
+            }
+        } else {
+            notification.defaults = 3;
+        }
+        notification.ledARGB = -15412718;
+        notification.ledOnMS = 500;
+        notification.ledOffMS = 5000;
+        getNotificationManager(this.context).notify(id, notification);
+    }
+
+    @n0_2
+    @TargetApi(16)
+    private final void sendNotification(PushMessage pushMessage, PendingIntent pendingIntent, boolean useCustomView) {
+        NotificationCompat.Builder builder = buildImageNotification(pushMessage.getImageUrl(), pushMessage.getTitle(), pushMessage.getMessage(), pushMessage.getBigPictureUrl(), pendingIntent);
+        if (useCustomView) {
+            // Errors while building the custom view, such as a color string that Color.parseColor
+            // rejects, are logged. The notification is then still sent with whatever the builder
+            // already has.
+            try {
+                if (!v_2.S1(pushMessage.getImageUrl())) {
+                    Bitmap bitmap = ImageLoader.getInstance().getBitmap2(this.context, pushMessage.getImageUrl());
+                    // The custom view is used only when the icon image loads. Otherwise the plain
+                    // or big-picture notification is sent.
+                    if (bitmap != null) {
+                        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), 2131492902);
+                        if (!v_2.S1(pushMessage.getTitle())) {
+                            remoteViews.setTextViewText(2131296535, pushMessage.getTitle());
+                        } else {
+                            remoteViews.setTextViewText(2131296535, this.settingInfo.getString("MOBILE_PUSH_TEXT_1"));
+                        }
+                        remoteViews.setImageViewBitmap(2131296536, bitmap);
+                        remoteViews.setTextViewText(2131296534, getDefaultMessage());
+                        if (!TextUtils.isEmpty(pushMessage.getBackgroundColor())) {
+                            remoteViews.setInt(2131296537, "setBackgroundColor", Color.parseColor(pushMessage.getBackgroundColor()));
+                        }
+                        if (!TextUtils.isEmpty(pushMessage.getTitleColor())) {
+                            remoteViews.setTextColor(2131296535, Color.parseColor(pushMessage.getTitleColor()));
+                        }
+                        if (!TextUtils.isEmpty(pushMessage.getSubTextColor())) {
+                            remoteViews.setTextColor(2131296534, Color.parseColor(pushMessage.getSubTextColor()));
+                        }
+                        builder.R(remoteViews);
+                    }
+                }
+            } catch (Throwable throwable) {
+                Logger.error("Notification", "GCM Message parse error : " + throwable.getMessage());
+            }
+        }
+        // Every regular message shares one id, so each new one replaces the previous notification
+        // instead of stacking.
+        notifyWithRingerSound(this.notificationId, builder.h());
+    }
+
+    private static final void sendAndQuitThread(PushNotifier pushNotifier, PushMessage pushMessage, PendingIntent pendingIntent, boolean useCustomView, HandlerThread handlerThread) {
+        pushNotifier.sendNotification(pushMessage, pendingIntent, useCustomView);
+        // Quits only after sending finishes, so every call to sendAsync starts and ends its own
+        // thread.
+        handlerThread.quit();
+    }
+
+    @NotNull
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final String getDefaultMessage() {
+        String text = this.settingInfo.getString("MOBILE_PUSH_TEXT_2");
+        // An empty or missing setting falls back to the built-in prompt text.
+        return !v_2.S1(text) ? text : "두 손가락을 이용해 아래로 당겨주세요▼";
+    }
+
+    @NotNull
+    public final SettingRepository getSettingRepository() {
+        return this.settingRepository;
+    }
+
+    @NotNull
+    public final GMKTSettingInfo getSettingInfo() {
+        return this.settingInfo;
+    }
+
+    public final boolean isNotificationAllowed() {
+        if (!this.settingRepository.getPushEnabled().f()) {
+            return false;
+        }
+        Long start = (Long) this.settingRepository.getQuietStartTime().f();
+        long startMinutes = (start == null ? Long.valueOf(0L) : start).longValue();
+        Long end = (Long) this.settingRepository.getQuietEndTime().f();
+        long endMinutes = (end == null ? Long.valueOf(0L) : end).longValue();
+        Calendar calendar = Calendar.getInstance();
+        // Minutes since local midnight, from HOUR_OF_DAY and MINUTE; 14:30 gives 870.
+        long nowMinutes = (calendar.get(11) * 60) + calendar.get(12);
+        // Notifications are blocked when push is off, or when quiet time is on and the current
+        // minute of the day falls inside the window. A missing start or end counts as minute 0.
+        return !this.settingRepository.getQuietTimeEnabled().f() || !isWithinWindow(startMinutes, endMinutes, nowMinutes);
+    }
+
+    // Times are minutes of the day; a window that passes midnight continues into the next day.
+    public final boolean isWithinWindow(long start, long end, long now) {
+        // A window that crosses midnight, such as 1320 to 360, has its end moved to the next day:
+        // 360 + 1440 = 1800.
+        if (start > end) {
+            end += 1440;
+        }
+        // A time earlier than start is taken as next day's; with start 1320, a now of 120 becomes
+        // 1560, which lies inside 1320..1800. Equal start and end match that one minute only.
+        if (start > now) {
+            now += 1440;
+        }
+        return start <= now && now <= end;
+    }
+
+    public final void sendAsync(@NotNull PushMessage pushMessage, @NotNull PendingIntent pendingIntent, boolean useCustomView) {
+        HandlerThread handlerThread = new HandlerThread(this.channelId);
+        handlerThread.start();
+        // The send runs on its own background thread, so image loading stays off the caller's
+        // thread. That thread quits after the one message.
+        new Handler(handlerThread.getLooper()).post(() -> sendAndQuitThread(this, pushMessage, pendingIntent, useCustomView, handlerThread));
+    }
+
+    public final void sendSimple(@NotNull PushMessage pushMessage, @NotNull PendingIntent pendingIntent) {
+        notifyWithRingerSound(this.notificationId, createBuilder(pushMessage.getImageUrl(), pushMessage.getTitle(), pushMessage.getMessage(), pendingIntent).h());
+    }
+
+    public final void showBasicNotification(@NotNull String title, @NotNull String message, @NotNull PendingIntent pendingIntent) {
+        // Uses a different id from the regular messages, so this notification and the last regular
+        // one can both be shown at the same time.
+        notifyWithRingerSound(this.promoNotificationId, createBasicBuilder(title, message, pendingIntent).h());
+    }
+}

@@ -1,0 +1,21 @@
+package parcel;
+
+import meta.AnnotationRetention;
+import meta.AnnotationTarget;
+import meta.MetaRetention;
+import meta.MetaTarget;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept in class files but not at runtime; placed on type uses, such as a generic argument or a
+ * cast, rather than on declarations.
+ */
+@MetaRetention(AnnotationRetention.BINARY)
+@MetaTarget(allowedTargets = {AnnotationTarget.TYPE})
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE_USE})
+public @interface TypeUseAnnotation {}

@@ -1,0 +1,19 @@
+package typeannotations;
+
+import checker.SubtypeOf;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Middle qualifier of the hierarchy, directly below TypeQualifierContainer.
+ */
+@SubtypeOf(TypeQualifierContainer.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface TypeBoundQualifier {
+}

@@ -1,0 +1,25 @@
+package typeannotations;
+
+import checker.DefaultFor;
+import checker.SubtypeOf;
+import checker.TargetLocations;
+import checker.TypeUseLocation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Qualifier for wildcard bounds. It may be written only on explicit bounds and is the default for
+ * implicit lower bounds.
+ */
+@SubtypeOf(TypeBoundQualifier.class)
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface WildcardBound {
+}
