@@ -1,6 +1,6 @@
 package firebase;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package notification;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
@@ -21,19 +21,17 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.WorkerThread;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.Q_2;
-import androidx.core.app.S_2;
 
-import com.ebay.global.ralmelix.base.GMKTSettingInfo;
-import com.ebay.global.ralmelix.oldmage.common.ImageLoader;
-import com.ebay.global.ralmelix.oldmage.common.Logger;
-import com.ebay.global.ralmelix.repository.setting.SettingRepository;
+import com.ebay.global.gmarket.base.GMKTSettingInfo;
+import com.ebay.global.gmarket.oldmage.common.ImageLoader;
+import com.ebay.global.gmarket.oldmage.common.Logger;
+import com.ebay.global.gmarket.repository.setting.SettingRepository;
 
 import java.util.Calendar;
 
-import kotlin.text.v_2;
+import kotlin.text.StringsKt;
 
 public final class PushNotifier {
 
@@ -75,10 +73,9 @@ public final class PushNotifier {
         // Notification channels only exist on API 26 and later. Creating an existing channel again
         // leaves its user settings in place, so repeated construction is harmless.
         if (Build.VERSION.SDK_INT >= 26) {
-            S_2.a();
             // The channel is registered under appId, and the builders post to appId as well.
             // channelId only names the sending thread.
-            NotificationChannel channel = Q_2.a(this.appId, this.channelName, 3);
+            NotificationChannel channel = new NotificationChannel(this.appId, this.channelName, 3);
             channel.enableLights(true);
             channel.enableVibration(true);
             channel.setVibrationPattern(this.vibrationPattern);
@@ -91,10 +88,10 @@ public final class PushNotifier {
     private final NotificationCompat.Builder applyBigPicture(NotificationCompat.Builder builder, Bitmap bitmap, String title, CharSequence message) {
         // The content text is replaced by the default prompt, and the message moves into the
         // expanded style's summary text.
-        builder.O(getDefaultMessage());
+        builder.setContentText(getDefaultMessage());
         builder.setLargeIcon(bitmap);
-        builder.setStyle(new NotificationCompat.BigPictureStyle().C(bitmap).F(title).H(message).B(null));
-        builder.k0(5);
+        builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setBigContentTitle(title).setSummaryText(message).bigLargeIcon(null));
+        builder.setPriority(5);
         return builder;
     }
 
@@ -104,7 +101,7 @@ public final class PushNotifier {
         NotificationCompat.Builder builder = createBuilder(iconUrl, title, message, pendingIntent);
         // The big-picture style is applied only when a URL is present and its image loads.
         // Otherwise the builder stays as createBuilder left it.
-        if (!v_2.S1(bigPictureUrl) && (bitmap = ImageLoader.getInstance().getBitmap2(this.context, bigPictureUrl)) != null) {
+        if (!StringsKt.isBlank(bigPictureUrl) && (bitmap = ImageLoader.getInstance().getBitmap2(this.context, bigPictureUrl)) != null) {
             applyBigPicture(builder, bitmap, title, message);
         }
         return builder;
@@ -112,8 +109,8 @@ public final class PushNotifier {
 
     private final NotificationCompat.Builder createBasicBuilder(String title, String message, PendingIntent pendingIntent) {
         Bitmap largeIcon = BitmapFactory.decodeResource(this.context.getResources(), 2131558400);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).t0(2131230928).setLargeIcon(largeIcon).P(title).O(message).J(androidx.core.content.ContextCompat.getColor(this.context, 2131099782));
-        return builder.j0(false).setVibrate(this.vibrationPattern).setSound(this.soundUri).N(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).setSmallIcon(2131230928).setLargeIcon(largeIcon).setContentTitle(title).setContentText(message).setColor(androidx.core.content.ContextCompat.getColor(this.context, 2131099782));
+        return builder.setOnlyAlertOnce(false).setVibrate(this.vibrationPattern).setSound(this.soundUri).setContentIntent(pendingIntent);
     }
 
     private final NotificationCompat.Builder createBuilder(String iconUrl, String title, String message, PendingIntent pendingIntent) {
@@ -127,9 +124,9 @@ public final class PushNotifier {
         if (bitmap == null) {
             largeIcon = BitmapFactory.decodeResource(this.context.getResources(), 2131558400);
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).t0(2131230928).setLargeIcon(largeIcon).P(title);
-        NotificationCompat.Builder coloredBuilder = builder.O(message).J(androidx.core.content.ContextCompat.getColor(this.context, 2131099782));
-        return coloredBuilder.j0(false).setVibrate(this.vibrationPattern).setSound(this.soundUri).N(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).setSmallIcon(2131230928).setLargeIcon(largeIcon).setContentTitle(title);
+        NotificationCompat.Builder coloredBuilder = builder.setContentText(message).setColor(androidx.core.content.ContextCompat.getColor(this.context, 2131099782));
+        return coloredBuilder.setOnlyAlertOnce(false).setVibrate(this.vibrationPattern).setSound(this.soundUri).setContentIntent(pendingIntent);
     }
 
     private final NotificationManager getNotificationManager(Context context) {
@@ -165,7 +162,7 @@ public final class PushNotifier {
         getNotificationManager(this.context).notify(id, notification);
     }
 
-    @n0_2
+    @WorkerThread
     @TargetApi(16)
     private final void sendNotification(PushMessage pushMessage, PendingIntent pendingIntent, boolean useCustomView) {
         NotificationCompat.Builder builder = buildImageNotification(pushMessage.getImageUrl(), pushMessage.getTitle(), pushMessage.getMessage(), pushMessage.getBigPictureUrl(), pendingIntent);
@@ -174,16 +171,16 @@ public final class PushNotifier {
             // rejects, are logged. The notification is then still sent with whatever the builder
             // already has.
             try {
-                if (!v_2.S1(pushMessage.getImageUrl())) {
+                if (!StringsKt.isBlank(pushMessage.getImageUrl())) {
                     Bitmap bitmap = ImageLoader.getInstance().getBitmap2(this.context, pushMessage.getImageUrl());
                     // The custom view is used only when the icon image loads. Otherwise the plain
                     // or big-picture notification is sent.
                     if (bitmap != null) {
                         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), 2131492902);
-                        if (!v_2.S1(pushMessage.getTitle())) {
+                        if (!StringsKt.isBlank(pushMessage.getTitle())) {
                             remoteViews.setTextViewText(2131296535, pushMessage.getTitle());
                         } else {
-                            remoteViews.setTextViewText(2131296535, this.settingInfo.getString("MOBILE_PUSH_TEXT_1"));
+                            remoteViews.setTextViewText(2131296535, this.settingInfo.getText("MOBILE_PUSH_TEXT_1"));
                         }
                         remoteViews.setImageViewBitmap(2131296536, bitmap);
                         remoteViews.setTextViewText(2131296534, getDefaultMessage());
@@ -196,7 +193,7 @@ public final class PushNotifier {
                         if (!TextUtils.isEmpty(pushMessage.getSubTextColor())) {
                             remoteViews.setTextColor(2131296534, Color.parseColor(pushMessage.getSubTextColor()));
                         }
-                        builder.R(remoteViews);
+                        builder.setCustomContentView(remoteViews);
                     }
                 }
             } catch (Throwable throwable) {
@@ -205,7 +202,7 @@ public final class PushNotifier {
         }
         // Every regular message shares one id, so each new one replaces the previous notification
         // instead of stacking.
-        notifyWithRingerSound(this.notificationId, builder.h());
+        notifyWithRingerSound(this.notificationId, builder.build());
     }
 
     private static final void sendAndQuitThread(PushNotifier pushNotifier, PushMessage pushMessage, PendingIntent pendingIntent, boolean useCustomView, HandlerThread handlerThread) {
@@ -221,9 +218,9 @@ public final class PushNotifier {
     }
 
     public final String getDefaultMessage() {
-        String text = this.settingInfo.getString("MOBILE_PUSH_TEXT_2");
+        String text = this.settingInfo.getText("MOBILE_PUSH_TEXT_2");
         // An empty or missing setting falls back to the built-in prompt text.
-        return !v_2.S1(text) ? text : "두 손가락을 이용해 아래로 당겨주세요▼";
+        return !StringsKt.isBlank(text) ? text : "두 손가락을 이용해 아래로 당겨주세요▼";
     }
 
     @NotNull
@@ -237,19 +234,19 @@ public final class PushNotifier {
     }
 
     public final boolean isNotificationAllowed() {
-        if (!this.settingRepository.getPushEnabled().f()) {
+        if (!this.settingRepository.getPushEnabledField().get()) {
             return false;
         }
-        Long start = (Long) this.settingRepository.getQuietStartTime().f();
+        Long start = (Long) this.settingRepository.getEtiquetteStartTimeData().getValue();
         long startMinutes = (start == null ? Long.valueOf(0L) : start).longValue();
-        Long end = (Long) this.settingRepository.getQuietEndTime().f();
+        Long end = (Long) this.settingRepository.getEtiquetteEndTimeData().getValue();
         long endMinutes = (end == null ? Long.valueOf(0L) : end).longValue();
         Calendar calendar = Calendar.getInstance();
         // Minutes since local midnight, from HOUR_OF_DAY and MINUTE; 14:30 gives 870.
         long nowMinutes = (calendar.get(11) * 60) + calendar.get(12);
         // Notifications are blocked when push is off, or when quiet time is on and the current
         // minute of the day falls inside the window. A missing start or end counts as minute 0.
-        return !this.settingRepository.getQuietTimeEnabled().f() || !isWithinWindow(startMinutes, endMinutes, nowMinutes);
+        return !this.settingRepository.getEtiquetteEnabledField().get() || !isWithinWindow(startMinutes, endMinutes, nowMinutes);
     }
 
     // Times are minutes of the day; a window that passes midnight continues into the next day.
@@ -276,12 +273,12 @@ public final class PushNotifier {
     }
 
     public final void sendSimple(@NotNull PushMessage pushMessage, @NotNull PendingIntent pendingIntent) {
-        notifyWithRingerSound(this.notificationId, createBuilder(pushMessage.getImageUrl(), pushMessage.getTitle(), pushMessage.getMessage(), pendingIntent).h());
+        notifyWithRingerSound(this.notificationId, createBuilder(pushMessage.getImageUrl(), pushMessage.getTitle(), pushMessage.getMessage(), pendingIntent).build());
     }
 
     public final void showBasicNotification(@NotNull String title, @NotNull String message, @NotNull PendingIntent pendingIntent) {
         // Uses a different id from the regular messages, so this notification and the last regular
         // one can both be shown at the same time.
-        notifyWithRingerSound(this.promoNotificationId, createBasicBuilder(title, message, pendingIntent).h());
+        notifyWithRingerSound(this.promoNotificationId, createBasicBuilder(title, message, pendingIntent).build());
     }
 }

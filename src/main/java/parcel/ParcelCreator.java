@@ -1,6 +1,6 @@
 package parcel;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import android.os.Parcel;
 

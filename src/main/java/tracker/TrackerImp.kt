@@ -23,12 +23,12 @@ class TrackerImp(view: View?) : Tracker {
     // Walks up the view hierarchy until a view carrying a String tag is found.
     private fun findTagFromParents(v: View): String {
         var current: View? = v
-        var tag = v.getTag(Constants.ViewTags.getTagKey()) as? String
+        var tag = v.getTag(Constants.ViewTags.INSTANCE.tagKey) as? String
         // The loop stops at the first String tag or at a parent that is not a View, and returns ""
         // if none is found.
         while (current?.parent != null && tag == null) {
             current = current.parent as? View
-            tag = current?.getTag(Constants.ViewTags.getTagKey()) as? String
+            tag = current?.getTag(Constants.ViewTags.INSTANCE.tagKey) as? String
         }
         return tag ?: ""
     }
@@ -72,8 +72,8 @@ class TrackerImp(view: View?) : Tracker {
     }
 
     override fun sendPageView() {
-        val event = TrackingEvent.factory.pageView(pageName = getPageName(), params = params)
-        Montelena.sendEvent(event)
+        val event = TrackingEvent.pageView(getPageName(), params)
+        Montelena.INSTANCE.sendEvent(event)
     }
 
     override fun setScreenName(b: String): Tracker {
@@ -107,8 +107,8 @@ class TrackerImp(view: View?) : Tracker {
                     // for later sends too.
                     origin.addProperty("pageid", pageId)
                 val viewName: String = viewRef.get()?.let { findTagFromParents(it) } ?: ""
-                val event = TrackingEvent.factory.areaEvent(getPageName(), viewName, screenName, origin, a)
-                Montelena.sendEventWithData(event, trackingId)
+                val event = TrackingEvent.areaEvent(getPageName(), viewName, screenName, origin, a)
+                Montelena.INSTANCE.sendEventWithData(event, trackingId)
             }
         }
     }
@@ -119,8 +119,8 @@ class TrackerImp(view: View?) : Tracker {
     }
 
     override fun sendEvent() {
-        val event = TrackingEvent.factory.click(pageName = getPageName(), params = params)
-        Montelena.sendEvent(event)
+        val event = TrackingEvent.click(getPageName(), params)
+        Montelena.INSTANCE.sendEvent(event)
     }
 
     override fun putParam(s: String?, b: Any?): Tracker {

@@ -1,6 +1,6 @@
 package annotation.marker;
 
-import qualifier.Qualifier;
+import javax.inject.Qualifier;
 
 import usage.ElementTargets;
 

@@ -1,6 +1,6 @@
 package app.logging;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class StderrLogger extends Logger {
 	public StderrLogger() {

@@ -1,8 +1,8 @@
 package app.random;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.Random;
 

@@ -13,13 +13,13 @@ class TrackingEvent private constructor(id: String) : HashMap<String, Any?>() {
         put("id", "a2.0")
         // The id becomes the last path segment of the payload base, e.g. base "x" and id "p1" give
         // "x/p1".
-        put("url", "${MontelenaConfig.payload}/$id")
+        put("url", "${MontelenaConfig.INSTANCE.payload}/$id")
         put("client_value", ScreenTracker.getAttributes())
     }
 
     companion object Factory {
         @JvmStatic
-        fun pageView(id: String, map: HashMap<String, Any?>) = TrackingEvent(id)
+        fun pageView(id: String, map: Map<String, Any?>) = TrackingEvent(id)
             .apply {
                 put("type", "pageView")
                 put("page_value", map)
@@ -43,7 +43,7 @@ class TrackingEvent private constructor(id: String) : HashMap<String, Any?>() {
             }
 
         @JvmStatic
-        fun click(id: String, map: HashMap<String, Any?>) = TrackingEvent(id)
+        fun click(id: String, map: Map<String, Any?>) = TrackingEvent(id)
             .apply {
                 put("type", "click")
                 put("area_value", map)

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import J1.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import O1.e_2;
 
@@ -15,20 +15,20 @@ import org.koin.core.scope.c_2;
  * definition.
  */
 public final class KoinViewModelFactory<T extends d0_2> implements g0_2.b_2 {
-    @l_2
+    @NotNull
     private final c_2 scope;
-    @l_2
+    @NotNull
     private final e_2<T> definition;
 
-    public KoinViewModelFactory(@l_2 c_2 scope, @l_2 e_2<T> definition) {
+    public KoinViewModelFactory(@NotNull c_2 scope, @NotNull e_2<T> definition) {
         this.scope = scope;
         this.definition = definition;
     }
 
     @Override
-    @l_2
+    @NotNull
     @SuppressWarnings("unchecked")
-    public <T extends d0_2> T a(@l_2 Class<T> modelClass) {
+    public <T extends d0_2> T a(@NotNull Class<T> modelClass) {
         // modelClass is never read, so the stored definition alone picks the instance, and the
         // cast is unchecked.
         return (T) scope.z(
@@ -43,12 +43,12 @@ public final class KoinViewModelFactory<T extends d0_2> implements g0_2.b_2 {
         return h0_2.b(this, modelClass, extras);
     }
 
-    @l_2
+    @NotNull
     public final e_2<T> getDefinition() {
         return definition;
     }
 
-    @l_2
+    @NotNull
     public final c_2 getScope() {
         return scope;
     }

@@ -1,7 +1,7 @@
 package ralmelix.data;
 
-import inject.ConstructorInject;
-import inject.Singleton;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import android.content.Context;
 
@@ -38,7 +38,7 @@ public class RalmelixDataFacade implements RalmelixDataSource {
      */
     private final ViewItemRepository dbDataSource;
 
-    @ConstructorInject
+    @Inject
     public RalmelixDataFacade(@ApplicationContext Context context, ApiRequestSender apiDataSource, ViewItemRepository dbDataSource) {
         this.context = context;
         this.apiDataSource = apiDataSource;

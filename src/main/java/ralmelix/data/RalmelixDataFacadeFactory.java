@@ -1,6 +1,6 @@
 package ralmelix.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -1,7 +1,7 @@
 package app.api.request;
 
-import H0.a_2;
-import H0.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import android.content.Context;
 
@@ -17,11 +17,11 @@ import java.lang.reflect.Type;
  * Each call builds a fresh requester, so no state or listener carries over between requests. The
  * stored context is never read by any method here.
  */
-@f_2
+@Singleton
 public class ApiRequester implements ApiRequestSender {
     private final Context context;
 
-    @a_2
+    @Inject
     public ApiRequester(@ApplicationContext Context c) {
         context = c;
     }
@@ -67,7 +67,7 @@ public class ApiRequester implements ApiRequestSender {
     public void requestOldMage(ResponseListener listener) {
         // The only method that uses the untyped RawApiRequester. For that reason it takes no
         // response type.
-        new RawApiRequester().setListener(listener).requestWithRetry(UrlManager.getCheckPmUrl(), 1000, 1);
+        new RawApiRequester().setListener(listener).getWithRetry(UrlManager.getCheckPmUrl(), 1000, 1);
     }
 
     @Override

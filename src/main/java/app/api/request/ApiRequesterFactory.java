@@ -1,19 +1,19 @@
 package app.api.request;
 
-import H0.c_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ApiRequester instances, pulling the context from the provider on every get() call. It
  * does not cache the result.
  */
-public final class ApiRequesterFactory implements h_2<ApiRequester> {
-  private final c_2<Context> contextProvider;
+public final class ApiRequesterFactory implements Factory<ApiRequester> {
+  private final Provider<Context> contextProvider;
 
-  public ApiRequesterFactory(c_2<Context> contextProvider) {
+  public ApiRequesterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ApiRequesterFactory implements h_2<ApiRequester> {
     return newInstance(contextProvider.get());
   }
 
-  public static ApiRequesterFactory create(c_2<Context> contextProvider) {
+  public static ApiRequesterFactory create(Provider<Context> contextProvider) {
     return new ApiRequesterFactory(contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.definition;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.HashSet;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.di.instance;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.functions.Function1;
 

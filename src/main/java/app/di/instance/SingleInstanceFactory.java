@@ -1,7 +1,7 @@
 package app.di.instance;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.functions.Function1;
 

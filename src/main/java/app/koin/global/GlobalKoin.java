@@ -1,6 +1,6 @@
 package app.koin.global;
 
-import J1.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import app.functions.Function1;
  */
 public final class GlobalKoin {
 
-    public static final void loadModule(@l_2 V1.a_2 module) {
+    public static final void loadModule(@NotNull V1.a_2 module) {
         // Throws IllegalStateException when Koin is not started, as do the other load and unload
         // methods.
         GlobalKoinManager.INSTANCE.loadModule(module);
     }
 
-    public static final void loadModules(@l_2 List<V1.a_2> modules) {
+    public static final void loadModules(@NotNull List<V1.a_2> modules) {
         GlobalKoinManager.INSTANCE.loadModules(modules);
     }
 
@@ -28,18 +28,18 @@ public final class GlobalKoin {
         GlobalKoinManager.INSTANCE.stop();
     }
 
-    public static final void unloadModule(@l_2 V1.a_2 module) {
+    public static final void unloadModule(@NotNull V1.a_2 module) {
         GlobalKoinManager.INSTANCE.unloadModule(module);
     }
 
-    public static final void unloadModules(@l_2 List<V1.a_2> modules) {
+    public static final void unloadModules(@NotNull List<V1.a_2> modules) {
         GlobalKoinManager.INSTANCE.unloadModules(modules);
     }
 
-    @l_2
+    @NotNull
     public static final org.koin.core.b_2 startKoinWith(
-            @l_2 GlobalKoinContext context,
-            @l_2 Function1<? super org.koin.core.b_2, Unit> configuration) {
+            @NotNull GlobalKoinContext context,
+            @NotNull Function1<? super org.koin.core.b_2, Unit> configuration) {
         // The lock is taken on GlobalKoinManager.INSTANCE even when another context is passed.
         return GlobalKoinManager.INSTANCE.startWithConfig(context, configuration);
     }
@@ -51,10 +51,10 @@ public final class GlobalKoin {
         return startKoinWith((mask & 1) != 0 ? GlobalKoinManager.INSTANCE : context, configuration);
     }
 
-    @l_2
+    @NotNull
     public static final org.koin.core.b_2 startKoinApp(
-            @l_2 GlobalKoinContext context,
-            @l_2 org.koin.core.b_2 koinApplication) {
+            @NotNull GlobalKoinContext context,
+            @NotNull org.koin.core.b_2 koinApplication) {
         return GlobalKoinManager.INSTANCE.startWithApp(context, koinApplication);
     }
 

@@ -1,7 +1,7 @@
 package app.koin.global;
 
-import J1.l_2;
-import J1.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -16,21 +16,21 @@ import app.functions.Function1;
  * Process-wide holder of the one started Koin instance. A second start fails until stop clears it.
  */
 public final class GlobalKoinManager implements GlobalKoinContext {
-    @m_2
+    @Nullable
     private static org.koin.core.a_2 _koin_globalCoreApp;
-    @l_2
+    @NotNull
     public static final GlobalKoinManager INSTANCE = new GlobalKoinManager();
 
     private GlobalKoinManager() {}
 
     @Override
-    @m_2
+    @Nullable
     public org.koin.core.a_2 getKoinOrNull() {
         return _koin_globalCoreApp;
     }
 
     @Override
-    @l_2
+    @NotNull
     public org.koin.core.a_2 get() {
         org.koin.core.a_2 koin = _koin_globalCoreApp;
         // The load and unload methods call get, so they also throw here when Koin is not started.
@@ -41,7 +41,7 @@ public final class GlobalKoinManager implements GlobalKoinContext {
     }
 
     @Override
-    public void start(@l_2 org.koin.core.b_2 koinApplication) {
+    public void start(@NotNull org.koin.core.b_2 koinApplication) {
         try {
             // Checked before assigning, so a failed second start leaves the first instance in
             // place.
@@ -69,37 +69,37 @@ public final class GlobalKoinManager implements GlobalKoinContext {
     }
 
     /** Load a Koin module into global application. */
-    public final void loadModule(@l_2 V1.a_2 module) {
+    public final void loadModule(@NotNull V1.a_2 module) {
         synchronized (this) {
             org.koin.core.a_2.b0(INSTANCE.get(), u_2.k(module), false, 2, null);
         }
     }
 
     /** Load Koin modules into global application. */
-    public final void loadModules(@l_2 List<V1.a_2> modules) {
+    public final void loadModules(@NotNull List<V1.a_2> modules) {
         synchronized (this) {
             org.koin.core.a_2.b0(INSTANCE.get(), modules, false, 2, null);
         }
     }
 
     /** Unload a Koin module from global application. */
-    public final void unloadModule(@l_2 V1.a_2 module) {
+    public final void unloadModule(@NotNull V1.a_2 module) {
         synchronized (this) {
             org.koin.core.a_2.f0(INSTANCE.get(), u_2.k(module), false, 2, null);
         }
     }
 
     /** Unload Koin modules from global application. */
-    public final void unloadModules(@l_2 List<V1.a_2> modules) {
+    public final void unloadModules(@NotNull List<V1.a_2> modules) {
         synchronized (this) {
             org.koin.core.a_2.f0(INSTANCE.get(), modules, false, 2, null);
         }
     }
 
-    @l_2
+    @NotNull
     public final org.koin.core.b_2 startWithConfig(
-            @l_2 GlobalKoinContext context,
-            @l_2 Function1<? super org.koin.core.b_2, Unit> configuration) {
+            @NotNull GlobalKoinContext context,
+            @NotNull Function1<? super org.koin.core.b_2, Unit> configuration) {
         org.koin.core.b_2 koinApplication;
         synchronized (this) {
             // The application is registered before configuration runs, so an already started
@@ -119,10 +119,10 @@ public final class GlobalKoinManager implements GlobalKoinContext {
         return manager.startWithConfig((mask & 1) != 0 ? INSTANCE : context, configuration);
     }
 
-    @l_2
+    @NotNull
     public final org.koin.core.b_2 startWithApp(
-            @l_2 GlobalKoinContext context,
-            @l_2 org.koin.core.b_2 koinApplication) {
+            @NotNull GlobalKoinContext context,
+            @NotNull org.koin.core.b_2 koinApplication) {
         synchronized (this) {
             // There is no configuration step here. If start throws, c() is not called.
             context.start(koinApplication);

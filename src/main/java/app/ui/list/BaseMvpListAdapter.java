@@ -8,7 +8,7 @@ import app.ui.listener.AdapterViewListener;
 
 import com.ebay.global.gmarket.base.mvp.view.MvpListAdapter;
 import com.ebay.global.gmarket.oldmage.base.ui.list.BaseListAdapter;
-import com.ebay.global.gmarket.oldmage.base.ui.list.CellAdapter;
+import com.ebay.global.gmarket.oldmage.base.ui.list.ListCell;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public abstract class BaseMvpListAdapter<T> extends BaseListAdapter<T> implement
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast assumes every holder is a CellViewHolder. Any other holder type throws
         // ClassCastException.
-        CellAdapter.CellViewHolder cellViewHolder = (CellAdapter.CellViewHolder) holder;
+        ListCell.CellViewHolder cellViewHolder = (ListCell.CellViewHolder) holder;
         // Binds only cells that implement MvpListAdapter; other cells are left unbound. The null
         // check is redundant given the instanceof test.
         if (cellViewHolder.getCell() != null && cellViewHolder.getCell() instanceof MvpListAdapter) {

@@ -1,6 +1,8 @@
 package com.ebay.kr.montelena;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
+
+import com.ebay.global.gmarket.R;
 
 /**
  * Holds library-wide constants; the version string and view tag ids are shared by every caller.

@@ -1,6 +1,6 @@
 package com.ebay.kr.montelena;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 

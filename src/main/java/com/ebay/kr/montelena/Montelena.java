@@ -1,11 +1,11 @@
 package com.ebay.kr.montelena;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import android.app.Application;
 
-import jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
 import app.tracking.TrackingEvent;
 

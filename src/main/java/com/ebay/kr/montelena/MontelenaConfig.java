@@ -1,6 +1,6 @@
 package com.ebay.kr.montelena;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the scheme, host and payload that UriHandler matches against; all values are static and

@@ -1,7 +1,7 @@
 package com.ebay.kr.montelena;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.TrackingEvent;
 

@@ -1,6 +1,6 @@
 package com.ebay.kr.montelena;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds text on demand; never returns null.

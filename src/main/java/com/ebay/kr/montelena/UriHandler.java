@@ -1,13 +1,13 @@
 package com.ebay.kr.montelena;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import android.net.Uri;
 
-import kotlin.text.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles callback URLs and passes their data to the listener.
@@ -31,11 +31,11 @@ public final class UriHandler {
 
     @JvmStatic
     public static final boolean handleUrl(@Nullable String url) {
-        if (url != null && !v_2.S1(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             try {
                 MontelenaConfig config = MontelenaConfig.INSTANCE;
                 String prefix = config.getScheme() + "://" + config.getHost();
-                if (v_2.s2(url, prefix, false, 2, null)) {
+                if (StringsKt.startsWith(url, prefix, false)) {
                     Uri uri = Uri.parse(url);
                     String data = uri.getQueryParameter("data");
                     if (data == null) data = "";

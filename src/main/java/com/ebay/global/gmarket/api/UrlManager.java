@@ -66,7 +66,7 @@ public class UrlManager {
     }
 
     public static String getHomeMainUrl() {
-        GMKTSettingInfo settingInfo = GlobalGmarketApplication.getApp().getSettingManager().getSettingInfo();
+        GMKTSettingInfo settingInfo = GlobalGmarketApplication.getApp().getSettingInfo();
         CharsetItem charsetItem = settingInfo.getCharsetItem();
         CurrencyItem currency = settingInfo.getCurrencyItem();
         CountryItem country = settingInfo.getCountryItem();
@@ -81,7 +81,7 @@ public class UrlManager {
     }
 
     public static String getGlobalWebUrl() {
-        AppInfo appInfo = GlobalGmarketApplication.getApp().getSettingManager().getSettingInfo().getAppInfo();
+        AppInfo appInfo = GlobalGmarketApplication.getApp().getSettingInfo().getAppInfo();
 
         // A non-empty URL from the app info takes priority; otherwise the fixed mobile-web home
         // address is returned.
@@ -96,7 +96,7 @@ public class UrlManager {
         String lang;
         // Only a language of "zhCN" (any case) selects the Chinese page; every other language gets
         // the English one.
-        if ("zhCN".equalsIgnoreCase(GlobalGmarketApplication.getApp().getLocaleManager().getLanguage())) {
+        if ("zhCN".equalsIgnoreCase(GlobalGmarketApplication.getApp().getSettingInfo().getCharset())) {
             lang = "china";
         } else {
             lang = "english";

@@ -157,20 +157,20 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The destroy event is dispatched before release so listeners still receive it.
-        lifeCycleManager.dispatchEvent("onDestroy");     //lifecycle invoke
+        lifeCycleManager.dispatchByName("onDestroy");     //lifecycle invoke
         lifeCycleManager.release();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        lifeCycleManager.dispatchEvent("onPause");
+        lifeCycleManager.dispatchByName("onPause");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifeCycleManager.dispatchEvent("onResume");
+        lifeCycleManager.dispatchByName("onResume");
     }
 
     @Override
@@ -183,13 +183,13 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        lifeCycleManager.dispatchEvent("onStart");
+        lifeCycleManager.dispatchByName("onStart");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        lifeCycleManager.dispatchEvent("onStop");
+        lifeCycleManager.dispatchByName("onStop");
     }
 
     protected String getExitMessage() {
@@ -253,7 +253,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The permission helper sees results first. Any result it consumes is not passed to super.
-        if (null != permissionHelper && permissionHelper.onActivityResult(requestCode, resultCode, data)) {
+        if (null != permissionHelper && permissionHelper.handleResult(requestCode, resultCode, data)) {
             return;
         }
 
@@ -267,7 +267,7 @@ public class BaseActivity extends AppCompatActivity {
             permissionHelper = new PermissionRequester();
         }
 
-        permissionHelper.requestWithCode(this, requestCode, permissions, callback);
+        permissionHelper.requestPermissionsWithCode(this, requestCode, permissions, callback);
     }
 
     public void requestPermissions(String[] permissions, PermissionRequester.PermissionCallback callback) {
@@ -275,7 +275,7 @@ public class BaseActivity extends AppCompatActivity {
             permissionHelper = new PermissionRequester();
         }
 
-        permissionHelper.request(this, permissions, callback);
+        permissionHelper.requestPermissions(this, permissions, callback);
     }
 
     public void setFullScreen(boolean silent) {
@@ -300,8 +300,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void resetLoadingView(){
-        D0().C();
-        D0().d0(false);
+        getSupportActionBar().hide();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public void setStatusBarDarkIcons(boolean isDarkIcons) {

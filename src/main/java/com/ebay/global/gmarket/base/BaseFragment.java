@@ -70,8 +70,8 @@ public class BaseFragment extends com.ebay.global.gmarket.oldmage.base.BaseFragm
     }
 
     public void injectDependency() {
-        if (getActivity() instanceof dagger.android.support.j_2) {
-            dagger.android.support.a_2.b(this);
+        if (getActivity() instanceof dagger.android.support.HasSupportFragmentInjector) {
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
     }
 
@@ -183,7 +183,7 @@ public class BaseFragment extends com.ebay.global.gmarket.oldmage.base.BaseFragm
         }
 
         if (isAdded() && getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).requestAppPermissions(perms, callback);
+            ((BaseActivity) getActivity()).requestPermissions(perms, callback);
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ebay.global.gmarket.GlobalGmarketApplication;
 import com.ebay.global.gmarket.R;
-import com.ebay.global.gmarket.oldmage.base.api.ApiRequester;
+import com.ebay.global.gmarket.api.TypedApiRequester;
 import com.ebay.global.gmarket.api.UrlManager;
 import com.ebay.global.gmarket.data.main.SessionInfoResult;
 import com.ebay.global.gmarket.oldmage.base.annotation.SavedField;
@@ -84,7 +84,7 @@ public class GMKTBaseActivity extends BaseActivity
     @SavedField(name = "activity_pds_path")
     String pdsPath;
 
-    @injection.ConstructorInject
+    @javax.inject.Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     protected DrawerLayout drawerLayout;
@@ -369,8 +369,8 @@ public class GMKTBaseActivity extends BaseActivity
             return;
         }
 
-        if (!drawerLayout.C(Gravity.LEFT)) {
-            drawerLayout.K(Gravity.LEFT);
+        if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.openDrawer(Gravity.LEFT);
         } else {
             closeDrawer();
         }
@@ -409,23 +409,23 @@ public class GMKTBaseActivity extends BaseActivity
         // A request is made when forced, when a session cookie exists without a login, or when a
         // logged-in session is due for a check. Otherwise nothing is sent.
         if (isForce ||
-                (!session.isLoggedIn() && session.hasSessionCookie()) ||
+                (!session.isLoggedIn() && session.hasUserInfo()) ||
                 (session.isLoggedIn() && session.isSessionCheckRequired())) {
 
-            new ApiRequester()
-                    .setResultListener(SessionInfoResult.class, new ResponseListener<SessionInfoResult>() {
+            new TypedApiRequester()
+                    .setTypeAndListener(SessionInfoResult.class, new ResponseListener<SessionInfoResult>() {
                         @Override
                         public void onComplete(SessionInfoResult sessionInfoResult) {
                             // The result is stored before IsValid is checked. An invalid result
                             // then clears the session, posts logged-out and drops the tracker
                             // cookies.
-                            session.setSessionInfo(sessionInfoResult);
+                            session.saveSessionInfo(sessionInfoResult);
 
                             if (sessionInfoResult.IsValid) {
                                 GMKTEvent.postSessionLoggedIn();
-                                Tracker.getInstance().saveLoginCookies((HashMap) session.getLoginCookies());
+                                Tracker.getInstance().saveLoginCookies((HashMap) session.getCookies());
                             } else {
-                                session.clearSession();
+                                session.resetSession();
                                 GMKTEvent.postSessionLoggedOut();
                                 Tracker.getInstance().clearCookies();
                             }
@@ -442,7 +442,7 @@ public class GMKTBaseActivity extends BaseActivity
                                 }
                             }
                         }
-                    }).execute(UrlManager.getSessionInfoUrl(), 5000, 3);
+                    }).requestWithRetry(UrlManager.getSessionInfoUrl(), 5000, 3);
             Logger.debug("GMKTBaseActivity", UrlManager.getSessionInfoUrl());
         }
     }
@@ -463,7 +463,7 @@ public class GMKTBaseActivity extends BaseActivity
                         // In maintenance the maintenance page opens with TargetUrl, and this
                         // activity finishes.
                         if (isMaintenance) {
-                            PMWebViewActivity.openPmPage(GMKTBaseActivity.this, obj.optString("TargetUrl"));
+                            PMWebViewActivity.start(GMKTBaseActivity.this, obj.optString("TargetUrl"));
                             GMKTBaseActivity.this.finish();
                         }
                     } catch (Exception ex) {
@@ -474,7 +474,7 @@ public class GMKTBaseActivity extends BaseActivity
             @Override
             public void onError(int errorCode, String message) {
             }
-        }).request(UrlManager.getCheckPmUrl(), 1000, 1);
+        }).getWithRetry(UrlManager.getCheckPmUrl(), 1000, 1);
         Logger.debug("GMKTBaseActivity", UrlManager.getCheckPmUrl());
     }
 
@@ -483,7 +483,7 @@ public class GMKTBaseActivity extends BaseActivity
             return;
         }
 
-        if (!drawerLayout.C(Gravity.LEFT)) {
+        if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             return;
         }
 
@@ -492,19 +492,19 @@ public class GMKTBaseActivity extends BaseActivity
         if (menuFragment != null) {
             menuFragment.startOutAnimation(200, new ViewPropertyAnimatorListener() {
                 @Override
-                public void a(View view) {
-                    drawerLayout.e(Gravity.LEFT, false);
+                public void onAnimationEnd(View view) {
+                    drawerLayout.closeDrawer(Gravity.LEFT, false);
                     menuFragment.restoreRecyclerViewTranslatedPosition();
                 }
 
                 @Override
-                public void b(View view) {
-                    drawerLayout.e(Gravity.LEFT, false);
+                public void onAnimationCancel(View view) {
+                    drawerLayout.closeDrawer(Gravity.LEFT, false);
                     menuFragment.restoreRecyclerViewTranslatedPosition();
                 }
 
                 @Override
-                public void c(View view) {
+                public void onAnimationStart(View view) {
 
                 }
             });
@@ -548,24 +548,24 @@ public class GMKTBaseActivity extends BaseActivity
             MainActivity.start(view.getContext(), true);
         } else if (view.getId() == R.id.a_top_cart) {
             // Cart and My open nothing until setting data with AppUrlInfo has loaded.
-            if (getSettingInfo() != null && getSettingInfo().getSettingData() != null && getSettingInfo().getSettingData().AppUrlInfo != null) {
-                WebViewActivity.openWebView(this, getSettingInfo().getSettingData().AppUrlInfo.getCartUrl(), false);
+            if (getSettingInfo() != null && getSettingInfo().getAppInfo() != null && getSettingInfo().getAppInfo().AppUrlInfo != null) {
+                WebViewActivity.openWebView(this, getSettingInfo().getAppInfo().AppUrlInfo.getCartUrl(), false);
             }
         } else if (view.getId() == R.id.a_top_my) {
-            if (getSettingInfo() != null && getSettingInfo().getSettingData() != null && getSettingInfo().getSettingData().AppUrlInfo != null) {
-                WebViewActivity.openWebView(this, getSettingInfo().getSettingData().AppUrlInfo.MmygUrl, false);
+            if (getSettingInfo() != null && getSettingInfo().getAppInfo() != null && getSettingInfo().getAppInfo().AppUrlInfo != null) {
+                WebViewActivity.openWebView(this, getSettingInfo().getAppInfo().AppUrlInfo.MmygUrl, false);
             }
         } else if (view.getId() == R.id.a_top_back) {
             onBackPressed();
         } else if (view.getId() == R.id.a_top_search_bar || view.getId() == R.id.a_top_search) {
-            SearchWebViewActivity.openSearch(this, UrlManager.getSearchPageUrl(), false);
+            SearchWebViewActivity.startClearingHistory(this, UrlManager.getSearchPageUrl(), false);
         }
     }
 
     @Override
     public void onBackPressed() {
         // With the drawer open, back closes it instead of leaving the activity.
-        if (drawerLayout != null && menuContainer != null && drawerLayout.C(Gravity.LEFT)) {
+        if (drawerLayout != null && menuContainer != null && drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             closeDrawer();
             return;
         }
@@ -637,8 +637,8 @@ public class GMKTBaseActivity extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
 
-        if (EventBus.e().l(this)) {
-            EventBus.e().B(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -659,8 +659,8 @@ public class GMKTBaseActivity extends BaseActivity
 
         // Registration is guarded because onPostCreate can run again for the same instance after
         // an earlier registration. onDestroy unregisters it.
-        if (!EventBus.e().l(this)) {
-            EventBus.e().s(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The views are looked up here rather than in onCreate, because subclasses set their
@@ -690,7 +690,7 @@ public class GMKTBaseActivity extends BaseActivity
             menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.a_menu_container);
             if (menuFragment == null) {
                 menuFragment = new MenuFragment();
-                FragmentUtils.addFragment(getSupportFragmentManager(), menuFragment, R.id.a_menu_container, MenuFragment.class.getSimpleName());
+                FragmentUtils.replaceFragmentWithTag(getSupportFragmentManager(), menuFragment, R.id.a_menu_container, MenuFragment.class.getSimpleName());
             }
 
             if (drawerLayout != null) {
@@ -700,7 +700,7 @@ public class GMKTBaseActivity extends BaseActivity
                     }
 
                     @Override
-                    public void a(@NonNull View drawerView) {
+                    public void onDrawerOpened(@NonNull View drawerView) {
                         if (menuFragment != null) {
                             if (!menuFragment.isExistMenuData()) {
                                 menuFragment.onRefresh();
@@ -717,7 +717,7 @@ public class GMKTBaseActivity extends BaseActivity
                     }
 
                     @Override
-                    public void b(@NonNull View drawerView) {
+                    public void onDrawerClosed(@NonNull View drawerView) {
                         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                         if (menuFragment != null) {
                             menuFragment.attachMenuList();
@@ -737,7 +737,7 @@ public class GMKTBaseActivity extends BaseActivity
         super.onStart();
         CookieSyncManager.getInstance().startSync();
         // Session cookies are pushed to the web host each time the activity becomes visible.
-        GlobalGmarketApplication.getInstance().getSession().syncCookies(UrlManager.httpsWebHost);
+        GlobalGmarketApplication.getInstance().getSession().syncCookies();
     }
 
     @Override
@@ -749,8 +749,8 @@ public class GMKTBaseActivity extends BaseActivity
             return;
         }
 
-        if (drawerLayout.C(Gravity.LEFT)) {
-            drawerLayout.e(Gravity.LEFT, false);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT, false);
         }
     }
 
@@ -763,7 +763,7 @@ public class GMKTBaseActivity extends BaseActivity
      * out.
      */
     public void processLogout() {
-        GlobalGmarketApplication.getInstance().getSession().clearSession();
+        GlobalGmarketApplication.getInstance().getSession().resetSession();
         MainActivity.start(this, true);
         Tracker.getInstance().clearCookies();
     }
@@ -870,7 +870,7 @@ public class GMKTBaseActivity extends BaseActivity
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout != null && menuContainer != null && drawerLayout.C(Gravity.LEFT);
+        return drawerLayout != null && menuContainer != null && drawerLayout.isDrawerOpen(Gravity.LEFT);
     }
 
     public void onEvent(GMKTEvent event) {

@@ -28,7 +28,7 @@ public class GMKTEvent {
     public static void postRefreshType3(boolean needRefresh) {
         GMKTEvent event = new GMKTEvent(GMKTEvent.EVENT_TYPE_6);
         event.refreshRequired = Boolean.valueOf(needRefresh);
-        EventBus.e().n(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -37,7 +37,7 @@ public class GMKTEvent {
     public static void postRefreshType2(boolean needRefresh) {
         GMKTEvent event = new GMKTEvent(GMKTEvent.EVENT_TYPE_5);
         event.refreshRequired = Boolean.valueOf(needRefresh);
-        EventBus.e().n(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -46,23 +46,23 @@ public class GMKTEvent {
     public static void postRefreshType1(boolean needRefresh) {
         GMKTEvent event = new GMKTEvent(GMKTEvent.EVENT_TYPE_4);
         event.refreshRequired = Boolean.valueOf(needRefresh);
-        EventBus.e().n(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postType4() {
         GMKTEvent event = new GMKTEvent(GMKTEvent.EVENT_TYPE_7);
-        EventBus.e().n(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postSessionLoggedIn() {
         GMKTEvent event = new GMKTEvent(GMKTEvent.EVENT_TYPE_8);
         // Logged-in events carry FALSE, while logged-out events leave refreshRequired null.
         event.refreshRequired = Boolean.FALSE;
-        EventBus.e().n(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postSessionLoggedOut() {
         GMKTEvent event = new GMKTEvent(GMKTEvent.EVENT_TYPE_9);
-        EventBus.e().n(event);
+        EventBus.getDefault().post(event);
     }
 }

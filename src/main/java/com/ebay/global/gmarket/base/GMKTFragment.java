@@ -57,7 +57,7 @@ public class GMKTFragment extends com.ebay.kr.base.BaseFragment {
     }
 
     public void injectDependency() {
-        if (getActivity() instanceof dagger.android.support.j_2) {
+        if (getActivity() instanceof dagger.android.support.HasSupportFragmentInjector) {
             dagger.android.support.AndroidSupportInjection.inject(this);
         }
     }

@@ -123,7 +123,7 @@ public class GMKTSettingInfo {
 	public void setCharset(String charset){
 		ComponentProvider.getInstance().getPreferenceStore().putString("session.charset", charset);
 		ComponentProvider.getInstance().getObjectRegistry().remove("cache.charset.list");		
-		GlobalGmarketApplication.getInstance().getSessionManager().onSettingChanged();
+		GlobalGmarketApplication.getInstance().getSession().syncCookies();
 	}
 	
 	/**
@@ -131,7 +131,7 @@ public class GMKTSettingInfo {
 	 */
 	public void setCurrency(String currency){
 		ComponentProvider.getInstance().getPreferenceStore().putString("session.currency", currency);
-		GlobalGmarketApplication.getInstance().getSessionManager().onSettingChanged();
+		GlobalGmarketApplication.getInstance().getSession().syncCookies();
 	}
 	
 	/**
@@ -156,7 +156,7 @@ public class GMKTSettingInfo {
 	 */
 	public void setShipNation(String shipNation){
 		ComponentProvider.getInstance().getPreferenceStore().putString("session.ship.nation", shipNation);
-		GlobalGmarketApplication.getInstance().getSessionManager().onSettingChanged();
+		GlobalGmarketApplication.getInstance().getSession().syncCookies();
 	}
 	
 	/**
@@ -270,7 +270,7 @@ public class GMKTSettingInfo {
 	 * 커스텀 기가러리
 	 */
 	public boolean isCustomGalleryPermission(){
-		return ComponentProvider.getInstance().getPreferenceStore().getBoolean("session.custom.gallery.permission", false);
+		return ComponentProvider.getInstance().getPreferenceStore().getBooleanOr("session.custom.gallery.permission", false);
 	}
 
 	/**
@@ -371,7 +371,7 @@ public class GMKTSettingInfo {
 	 * 마지막 공지사항 번호 반환
 	 */
 	public String getLastNoticeSeq() {
-		return ComponentProvider.getInstance().getPreferenceStore().getStringOrDefault("setting.last.noticeseq", "");
+		return ComponentProvider.getInstance().getPreferenceStore().getStringOr("setting.last.noticeseq", "");
 	}
 
 	/**
@@ -498,7 +498,7 @@ public class GMKTSettingInfo {
 		String charsetDomain = getCharset(); // 문자셋
 		String nationDomain = getShipNation(); // 국가
 		String currencyDomain = getCurrency(); // 화폐
-		String simNation = ComponentProvider.getInstance().getDeviceInfo().getSimCountry();
+		String simNation = ComponentProvider.getInstance().getDeviceInfo().getCountryIso();
 
 		if (!TextUtils.isEmpty(simNation)) {
 			simNation = simNation.toUpperCase();
@@ -618,6 +618,34 @@ public class GMKTSettingInfo {
 		return rsObj;
 	}
 	
+	/**
+	 * The clear methods drop a cached server answer, so the getters fall back to the defaults.
+	 */
+	public void clearAppInfo() {
+		clearCache("setting.appinfo");
+	}
+
+	public void clearCountries() {
+		clearCache("cache.country.list");
+	}
+
+	public void clearCurrencies() {
+		clearCache("cache.currency.list");
+	}
+
+	public void clearLangResource() {
+		clearCache("cache.language.resource");
+	}
+
+	public void clearMenuDrawer() {
+		clearCache("menu.drawer.list");
+	}
+
+	private void clearCache(String key) {
+		ComponentProvider.getInstance().getObjectRegistry().remove(key);
+		ComponentProvider.getInstance().getPreferenceStore().remove(key);
+	}
+
 	/**
 	 * 드로어 메뉴 데이터를 디스크에서 로딩
 	 */

@@ -16,7 +16,7 @@ import com.ebay.global.gmarket.view.settings.country.SettingCountryActivity;
 import com.ebay.global.gmarket.view.settings.currency.SettingCurrencyActivity;
 import com.ebay.global.gmarket.view.settings.main.SettingMainActivity;
 
-import urlhandler.UrlHandlerBase;
+import handler.UrlHandlerBase;
 
 public class GMKTUrlHandler extends UrlHandlerBase {
 	

@@ -1,7 +1,7 @@
 package com.ebay.global.gmarket.base;
 
-import J1.l_2;
-import J1.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.ebay.global.gmarket.GlobalGmarketApplication;
-import com.ebay.global.gmarket.api.ApiConfig;
+import com.ebay.global.gmarket.api.UrlManager;
 import com.ebay.global.gmarket.data.setting.AppInfo;
 import com.ebay.global.gmarket.oldmage.common.Logger;
 import com.ebay.global.gmarket.oldmage.tracker.Tracker;
@@ -23,14 +23,13 @@ import com.ebay.global.gmarket.view.main.MainActivity;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import kotlin.text.v_2;
 
 public final class GlobalSchemeWebViewClient extends handler.UrlHandlerBase {
 
-    @l_2
+    @NotNull
     private final WeakReference<WebFragment> fragmentRef;
 
-    public GlobalSchemeWebViewClient(@m_2 WebFragment webFragment) {
+    public GlobalSchemeWebViewClient(@Nullable WebFragment webFragment) {
         this.fragmentRef = new WeakReference<>(webFragment);
     }
 
@@ -138,23 +137,23 @@ public final class GlobalSchemeWebViewClient extends handler.UrlHandlerBase {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, GlobalGmarketApplication.getInstance().getTextManager().getText("MOBILE_VIP_TEXT_82"));
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, GlobalGmarketApplication.getInstance().getSettingInfo().getText("MOBILE_VIP_TEXT_82"));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, cTitle + "\n" + url);
 
                 final Context context = fragment.getActivity();
                 if (context != null) {
-                    context.startActivity(Intent.createChooser(sendIntent, GlobalGmarketApplication.getInstance().getTextManager().getText("MOBILE_VIP_TEXT_82")));
+                    context.startActivity(Intent.createChooser(sendIntent, GlobalGmarketApplication.getInstance().getSettingInfo().getText("MOBILE_VIP_TEXT_82")));
                 }
                 break;
             case "qrsearch": {
                 if (fragment.getActivity() instanceof BaseActivity) {
                     String[] perms = {Manifest.permission.CAMERA};
-                    ((BaseActivity) fragment.getActivity()).requestAppPermissions(perms, new QrPermissionCallback(fragment));
+                    ((BaseActivity) fragment.getActivity()).requestPermissions(perms, new QrPermissionCallback(fragment));
                 }
                 break;
             }
             case "voicesearch": {
-                String url2 = GlobalGmarketApplication.getInstance().getTextManager().getLanguageCode();
+                String url2 = GlobalGmarketApplication.getInstance().getSettingInfo().getTextSpeekLanguage();
                 if (fragment.getActivity() instanceof GMKTBaseActivity) {
                     ((GMKTBaseActivity) fragment.getActivity()).startVoiceSearch(url2);
                 }
@@ -170,7 +169,7 @@ public final class GlobalSchemeWebViewClient extends handler.UrlHandlerBase {
 
 
     @Override
-    public boolean handleUrl(@l_2 Context context, @l_2 WebView webView, @m_2 String str) {
+    public boolean handleUrl(@NotNull Context context, @NotNull WebView webView, @Nullable String str) {
 
         WebFragment fragment = fragmentRef.get();
 
@@ -178,7 +177,7 @@ public final class GlobalSchemeWebViewClient extends handler.UrlHandlerBase {
             return true;
         }
 
-        if (str == null || (!v_2.s2(str, "globalgmarket", false, 2, null))) {
+        if (str == null || (!str.startsWith("globalgmarket"))) {
             return false;
         }
 
@@ -255,7 +254,7 @@ public final class GlobalSchemeWebViewClient extends handler.UrlHandlerBase {
 
                 case "search": {
                     // 검색 페이지를 엽니다.
-                    SearchWebViewActivity.startClearingHistory(fragment.getContext(), ApiConfig.getSearchPageUrl(), false);
+                    SearchWebViewActivity.startClearingHistory(fragment.getContext(), UrlManager.getSearchPageUrl(), false);
                     return false;
                 }
 
@@ -286,7 +285,7 @@ public final class GlobalSchemeWebViewClient extends handler.UrlHandlerBase {
         return isHandled;
     }
 
-    @l_2
+    @NotNull
     public final WeakReference<WebFragment> getFragmentRef() {
         return this.fragmentRef;
     }

@@ -1,6 +1,6 @@
 package com.ebay.global.gmarket.base;
 
-import J1.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import com.ebay.global.gmarket.oldmage.common.Logger;
 import com.ebay.global.gmarket.oldmage.common.permission.PermissionRequester;
@@ -34,7 +34,7 @@ public final class QrPermissionCallback implements PermissionRequester.Permissio
     }
 
     @Override
-    public void onDenied(int requestCode, @m_2 String[] perm) {
+    public void onDenied(int requestCode, @Nullable String[] perm) {
         CommonUtils.requestPermissions(fragment.getActivity(), perm);
     }
 }

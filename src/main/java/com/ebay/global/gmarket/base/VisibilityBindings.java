@@ -1,8 +1,8 @@
 package com.ebay.global.gmarket.base;
 
-import J1.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import P0.n_2;
+import kotlin.jvm.JvmStatic;
 
 import android.view.View;
 
@@ -12,14 +12,14 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class VisibilityBindings {
 
-    @l_2
+    @NotNull
     public static final VisibilityBindings instance = new VisibilityBindings();
 
     private VisibilityBindings() {}
 
-    @n_2
+    @JvmStatic
     @BindingAdapter("isDebug")
-    public static final void setDebugVisibility(@l_2 View view, boolean isDebug) {
+    public static final void setDebugVisibility(@NotNull View view, boolean isDebug) {
         int visibility;
         if (isDebug) {
             visibility = View.VISIBLE;

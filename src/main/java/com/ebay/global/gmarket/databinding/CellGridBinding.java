@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ebay.global.gmarket.R;
 
@@ -19,7 +19,7 @@ import com.ebay.global.gmarket.R;
  * Holds the views of the cell_grid layout, whose root must be a ConstraintLayout. There are four
  * bottom cells numbered 0 to 3, two top cells and three guidelines, and all nine are required.
  */
-public final class CellGridBinding implements b_2 {
+public final class CellGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -101,37 +101,37 @@ public final class CellGridBinding implements b_2 {
     // guideline_left reports only cell_bottom_2.
     missingId: {
       id = R.id.cell_bottom_0;
-      FrameLayout cellBottom0 = c_2.a(rootView, id);
+      FrameLayout cellBottom0 = ViewBindings.findChildViewById(rootView, id);
       if (cellBottom0 == null) {
         break missingId;
       }
 
       id = R.id.cell_bottom_1;
-      FrameLayout cellBottom1 = c_2.a(rootView, id);
+      FrameLayout cellBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (cellBottom1 == null) {
         break missingId;
       }
 
       id = R.id.cell_bottom_2;
-      FrameLayout cellBottom2 = c_2.a(rootView, id);
+      FrameLayout cellBottom2 = ViewBindings.findChildViewById(rootView, id);
       if (cellBottom2 == null) {
         break missingId;
       }
 
       id = R.id.cell_bottom_3;
-      FrameLayout cellBottom3 = c_2.a(rootView, id);
+      FrameLayout cellBottom3 = ViewBindings.findChildViewById(rootView, id);
       if (cellBottom3 == null) {
         break missingId;
       }
 
       id = R.id.cell_top_left;
-      FrameLayout cellTopLeft = c_2.a(rootView, id);
+      FrameLayout cellTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (cellTopLeft == null) {
         break missingId;
       }
 
       id = R.id.cell_top_right;
-      FrameLayout cellTopRight = c_2.a(rootView, id);
+      FrameLayout cellTopRight = ViewBindings.findChildViewById(rootView, id);
       if (cellTopRight == null) {
         break missingId;
       }
@@ -139,19 +139,19 @@ public final class CellGridBinding implements b_2 {
       // The guidelines are required too. Removing one from the layout makes bind throw, even
       // though guidelines only position the cells.
       id = R.id.guideline_center;
-      Guideline guidelineCenter = c_2.a(rootView, id);
+      Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = R.id.guideline_left;
-      Guideline guidelineLeft = c_2.a(rootView, id);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline guidelineRight = c_2.a(rootView, id);
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ebay.global.gmarket.R;
 
@@ -21,7 +21,7 @@ import com.ebay.global.gmarket.R;
  * Holds the views of the currency_language_shipping layout, whose root must be a FrameLayout.
  * Every field is set once in the constructor and is never null.
  */
-public final class CurrencyLanguageShippingBinding implements b_2 {
+public final class CurrencyLanguageShippingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -120,73 +120,73 @@ public final class CurrencyLanguageShippingBinding implements b_2 {
     // then holds that view's ID, so the error names only the first missing view, not all of them.
     missingId: {
       id = R.id.button_close;
-      ImageView buttonClose = c_2.a(rootView, id);
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_save;
-      Button buttonSave = c_2.a(rootView, id);
+      Button buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.layout_currency;
-      FrameLayout layoutCurrency = c_2.a(rootView, id);
+      FrameLayout layoutCurrency = ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrency == null) {
         break missingId;
       }
 
       id = R.id.layout_language;
-      FrameLayout layoutLanguage = c_2.a(rootView, id);
+      FrameLayout layoutLanguage = ViewBindings.findChildViewById(rootView, id);
       if (layoutLanguage == null) {
         break missingId;
       }
 
       id = R.id.layout_shipping;
-      FrameLayout layoutShipping = c_2.a(rootView, id);
+      FrameLayout layoutShipping = ViewBindings.findChildViewById(rootView, id);
       if (layoutShipping == null) {
         break missingId;
       }
 
       id = R.id.spinner_currency;
-      Spinner spinnerCurrency = c_2.a(rootView, id);
+      Spinner spinnerCurrency = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCurrency == null) {
         break missingId;
       }
 
       id = R.id.spinner_language;
-      Spinner spinnerLanguage = c_2.a(rootView, id);
+      Spinner spinnerLanguage = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLanguage == null) {
         break missingId;
       }
 
       id = R.id.spinner_shipping;
-      Spinner spinnerShipping = c_2.a(rootView, id);
+      Spinner spinnerShipping = ViewBindings.findChildViewById(rootView, id);
       if (spinnerShipping == null) {
         break missingId;
       }
 
       id = R.id.text_currency;
-      TextView textCurrency = c_2.a(rootView, id);
+      TextView textCurrency = ViewBindings.findChildViewById(rootView, id);
       if (textCurrency == null) {
         break missingId;
       }
 
       id = R.id.text_language;
-      TextView textLanguage = c_2.a(rootView, id);
+      TextView textLanguage = ViewBindings.findChildViewById(rootView, id);
       if (textLanguage == null) {
         break missingId;
       }
 
       id = R.id.text_shipping;
-      TextView textShipping = c_2.a(rootView, id);
+      TextView textShipping = ViewBindings.findChildViewById(rootView, id);
       if (textShipping == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = c_2.a(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

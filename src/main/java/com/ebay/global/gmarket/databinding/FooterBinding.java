@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.ebay.global.gmarket.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the footer layout

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ebay.global.gmarket.R;
 
@@ -20,7 +20,7 @@ import com.ebay.global.gmarket.R;
  * Holds the views of the hidden_webview_list layout, whose root must be a RelativeLayout.
  * hiddenWebview, listview and swipeView are all required.
  */
-public final class HiddenWebviewListBinding implements b_2 {
+public final class HiddenWebviewListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -74,19 +74,19 @@ public final class HiddenWebviewListBinding implements b_2 {
     // exception reports whichever failed first.
     missingId: {
       id = R.id.hidden_webview;
-      FrameLayout hiddenWebview = c_2.a(rootView, id);
+      FrameLayout hiddenWebview = ViewBindings.findChildViewById(rootView, id);
       if (hiddenWebview == null) {
         break missingId;
       }
 
       id = R.id.listview;
-      ListView listview = c_2.a(rootView, id);
+      ListView listview = ViewBindings.findChildViewById(rootView, id);
       if (listview == null) {
         break missingId;
       }
 
       id = R.id.swipe_view;
-      SwipeRefreshLayout swipeView = c_2.a(rootView, id);
+      SwipeRefreshLayout swipeView = ViewBindings.findChildViewById(rootView, id);
       if (swipeView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ebay.global.gmarket.R;
 
@@ -21,7 +21,7 @@ import com.ebay.global.gmarket.R;
  * has the same frame as HiddenWebviewListBinding, with a RecyclerView and refreshLayout in place
  * of the ListView.
  */
-public final class HiddenWebviewRecyclerBinding implements b_2 {
+public final class HiddenWebviewRecyclerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -75,19 +75,19 @@ public final class HiddenWebviewRecyclerBinding implements b_2 {
     // view's ID for the message.
     missingId: {
       id = R.id.hidden_webview;
-      FrameLayout hiddenWebview = c_2.a(rootView, id);
+      FrameLayout hiddenWebview = ViewBindings.findChildViewById(rootView, id);
       if (hiddenWebview == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = c_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = c_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

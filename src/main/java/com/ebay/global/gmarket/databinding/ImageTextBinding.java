@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ebay.global.gmarket.R;
 
@@ -19,7 +19,7 @@ import com.ebay.global.gmarket.R;
  * Holds the views of the image_text layout, whose root must be a LinearLayout. The image and text
  * fields are never null once built.
  */
-public final class ImageTextBinding implements b_2 {
+public final class ImageTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -67,13 +67,13 @@ public final class ImageTextBinding implements b_2 {
     // image is checked before text, so if both are missing the exception names image.
     missingId: {
       id = R.id.image;
-      ImageView image = c_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = c_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.ui.widget.GMKTAppHeader;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout holding a main container and a GMKTAppHeader

@@ -9,15 +9,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ebay.global.gmarket.R;
 
 /**
  * Binding for menu_banner. The banner root and the binding root are the same view.
  */
-public final class MenuBannerBinding implements b_2 {
+public final class MenuBannerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,7 +63,7 @@ public final class MenuBannerBinding implements b_2 {
     // Only ivMenuBanner is looked up. If it is null, id still holds its id for the error below.
     missingId: {
       id = R.id.ivMenuBanner;
-      ImageView ivMenuBanner = (ImageView) c_2.a(rootView, id);
+      ImageView ivMenuBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenuBanner == null) {
         break missingId;
       }

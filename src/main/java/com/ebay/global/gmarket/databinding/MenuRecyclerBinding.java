@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.ebay.global.gmarket.R;
 
 /**
  * The layout is a single RecyclerView, so rootView and rvMenuContainer are always the same object.
  */
-public final class MenuRecyclerBinding implements b_2 {
+public final class MenuRecyclerBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

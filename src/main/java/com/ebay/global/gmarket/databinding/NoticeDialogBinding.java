@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ebay.global.gmarket.R;
 
@@ -20,7 +20,7 @@ import com.ebay.global.gmarket.R;
  * Binding for notice_dialog. All six child views are required, and bind fails on the first one
  * that is absent.
  */
-public final class NoticeDialogBinding implements b_2 {
+public final class NoticeDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,37 +85,37 @@ public final class NoticeDialogBinding implements b_2 {
     // reported.
     missingId: {
       id = R.id.button_layout;
-      LinearLayout buttonLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      TextView closeButton = (TextView) c_2.a(rootView, id);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.do_not_show_again_button;
-      TextView doNotShowAgainButton = (TextView) c_2.a(rootView, id);
+      TextView doNotShowAgainButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doNotShowAgainButton == null) {
         break missingId;
       }
 
       id = R.id.mainContainer;
-      FrameLayout mainContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.mainView;
-      FrameLayout mainView = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout mainView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.notice_layout;
-      RelativeLayout noticeLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout noticeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeLayout == null) {
         break missingId;
       }

@@ -27,7 +27,7 @@ import com.ebay.global.gmarket.base.VisibilityBindings;
 import com.ebay.global.gmarket.generated.callback.ViewClickListener;
 import com.ebay.global.gmarket.repository.setting.SettingRepository;
 import com.ebay.global.gmarket.ui.widget.GMKTAppHeader;
-import com.ebay.global.gmarket.view.settings.notification.NotificationSettingViewModel;
+import com.ebay.global.ralmelix.view.settings.notification.NotificationSettingViewModel;
 
 /**
  * Binds the notification settings layout to a NotificationSettingViewModel. Each observed value
@@ -259,10 +259,10 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 1 is the viewModel variable, the same id passed to notifyPropertyChanged in
-        // setViewModel. Any other id is reported as not set.
+        // Variable id 1 is the settings variable, the same id passed to notifyPropertyChanged in
+        // setSettings. Any other id is reported as not set.
         if (1 == variableId) {
-            setViewModel((NotificationSettingViewModel) variable);
+            setSettings((NotificationSettingViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -330,8 +330,8 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
     }
 
     @Override
-    public void setViewModel(@Nullable NotificationSettingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setSettings(@Nullable NotificationSettingViewModel ViewModel) {
+        this.settings = ViewModel;
         synchronized (this) {
             // Bit 0x800 is included in every mask below except the click-listener one. A new view
             // model therefore re-reads every observed value and moves all registrations to the new
@@ -352,7 +352,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NotificationSettingViewModel viewModel = this.mViewModel;
+        NotificationSettingViewModel viewModel = this.settings;
         String viewModelDebugGoodsCodeGet = null;
         String viewModelSwitchPushDescriptionTextGetValue = null;
         String viewModelEtiquetteEndTimeTextGetValue = null;
@@ -383,7 +383,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                     // read viewModel.repository.isEtiquetteTimeEnabled
                     ObservableBoolean viewModelRepositoryIsEtiquetteTimeEnabled = null;
                     if (viewModelRepository != null) {
-                        viewModelRepositoryIsEtiquetteTimeEnabled = viewModelRepository.isEtiquetteTimeEnabled();
+                        viewModelRepositoryIsEtiquetteTimeEnabled = viewModelRepository.getEtiquetteEnabledField();
                     }
                     // This is called even when the value is null, so a stale observable from an
                     // earlier view model is unregistered. A null observable leaves the value at
@@ -397,7 +397,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                     // read viewModel.repository.pushToken
                     LiveData<String> viewModelRepositoryPushToken = null;
                     if (viewModelRepository != null) {
-                        viewModelRepositoryPushToken = viewModelRepository.getPushToken();
+                        viewModelRepositoryPushToken = viewModelRepository.getPushTokenData();
                     }
                     updateLiveDataRegistration(2, viewModelRepositoryPushToken);
                     if (viewModelRepositoryPushToken != null) {
@@ -408,7 +408,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                     // read viewModel.repository.isPushEnabled
                     ObservableBoolean viewModelRepositoryIsPushEnabled = null;
                     if (viewModelRepository != null) {
-                        viewModelRepositoryIsPushEnabled = viewModelRepository.isPushEnabled();
+                        viewModelRepositoryIsPushEnabled = viewModelRepository.getPushEnabledField();
                     }
                     updateRegistration(6, viewModelRepositoryIsPushEnabled);
                     if (viewModelRepositoryIsPushEnabled != null) {
@@ -430,13 +430,13 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                 // already excludes null, here it always returns the shared watcher, which is now
                 // pointed at the current view model.
                 viewModelTextWatcher = textWatcher.setValue(viewModel);
-                viewModelIsEnabled = viewModel.isEnabled();
+                viewModelIsEnabled = viewModel.getEtiquetteEnabled();
             }
             if ((dirtyFlags & 0x1802L) != 0) {
                 // read viewModel.switchPushTitleText
                 LiveData<String> viewModelSwitchPushTitleText = null;
                 if (viewModel != null) {
-                    viewModelSwitchPushTitleText = viewModel.getSwitchPushTitleText();
+                    viewModelSwitchPushTitleText = viewModel.getFooterText();
                 }
                 updateLiveDataRegistration(1, viewModelSwitchPushTitleText);
                 if (viewModelSwitchPushTitleText != null) {
@@ -447,7 +447,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                 // read viewModel.etiquetteTimeTitleText
                 LiveData<String> viewModelEtiquetteTimeTitleText = null;
                 if (viewModel != null) {
-                    viewModelEtiquetteTimeTitleText = viewModel.getEtiquetteTimeTitleText();
+                    viewModelEtiquetteTimeTitleText = viewModel.getTitleText();
                 }
                 updateLiveDataRegistration(3, viewModelEtiquetteTimeTitleText);
                 if (viewModelEtiquetteTimeTitleText != null) {
@@ -458,7 +458,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                 // read viewModel.etiquetteEndTimeText
                 LiveData<String> viewModelEtiquetteEndTimeText = null;
                 if (viewModel != null) {
-                    viewModelEtiquetteEndTimeText = viewModel.getEtiquetteEndTimeText();
+                    viewModelEtiquetteEndTimeText = viewModel.getEndTimeText();
                 }
                 updateLiveDataRegistration(4, viewModelEtiquetteEndTimeText);
                 if (viewModelEtiquetteEndTimeText != null) {
@@ -469,7 +469,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                 // read viewModel.etiquetteTimeDescriptionText
                 LiveData<String> viewModelEtiquetteTimeDescriptionText = null;
                 if (viewModel != null) {
-                    viewModelEtiquetteTimeDescriptionText = viewModel.getEtiquetteTimeDescriptionText();
+                    viewModelEtiquetteTimeDescriptionText = viewModel.getNoticeText();
                 }
                 updateLiveDataRegistration(5, viewModelEtiquetteTimeDescriptionText);
                 if (viewModelEtiquetteTimeDescriptionText != null) {
@@ -480,7 +480,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                 // read viewModel.setUpText
                 LiveData<String> viewModelSetUpText = null;
                 if (viewModel != null) {
-                    viewModelSetUpText = viewModel.getSetUpText();
+                    viewModelSetUpText = viewModel.getSubtitleText();
                 }
                 updateLiveDataRegistration(7, viewModelSetUpText);
                 if (viewModelSetUpText != null) {
@@ -491,7 +491,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                 // read viewModel.etiquetteStartTimeText
                 LiveData<String> viewModelEtiquetteStartTimeText = null;
                 if (viewModel != null) {
-                    viewModelEtiquetteStartTimeText = viewModel.getEtiquetteStartTimeText();
+                    viewModelEtiquetteStartTimeText = viewModel.getStartTimeText();
                 }
                 updateLiveDataRegistration(8, viewModelEtiquetteStartTimeText);
                 if (viewModelEtiquetteStartTimeText != null) {
@@ -502,7 +502,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                 // read viewModel.debugGoodsCode
                 ObservableField<String> viewModelDebugGoodsCode = null;
                 if (viewModel != null) {
-                    viewModelDebugGoodsCode = viewModel.getDebugGoodsCode();
+                    viewModelDebugGoodsCode = viewModel.getVipGoodsCode();
                 }
                 updateRegistration(9, viewModelDebugGoodsCode);
                 if (viewModelDebugGoodsCode != null) {
@@ -513,7 +513,7 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
                 // read viewModel.switchPushDescriptionText
                 LiveData<String> viewModelSwitchPushDescriptionText = null;
                 if (viewModel != null) {
-                    viewModelSwitchPushDescriptionText = viewModel.getSwitchPushDescriptionText();
+                    viewModelSwitchPushDescriptionText = viewModel.getActionText();
                 }
                 updateLiveDataRegistration(10, viewModelSwitchPushDescriptionText);
                 if (viewModelSwitchPushDescriptionText != null) {
@@ -577,13 +577,13 @@ public class NotificationSettingBinding extends NotificationSettingsBinding impl
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClicked(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        NotificationSettingViewModel viewModel = this.mViewModel;
+        NotificationSettingViewModel viewModel = this.settings;
         // A click while no view model is bound does nothing. sourceId is not checked because only
         // one callback, id 1, is created.
         if (viewModel != null) {
-            viewModel.onTestClick();
+            viewModel.showTestNotification();
         }
     }
 

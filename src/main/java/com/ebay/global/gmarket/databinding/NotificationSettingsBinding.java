@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.ui.widget.GMKTAppHeader;
-import com.ebay.global.gmarket.view.settings.notification.NotificationSettingViewModel;
+import com.ebay.global.ralmelix.view.settings.notification.NotificationSettingViewModel;
 
 public abstract class NotificationSettingsBinding extends ViewDataBinding {
   @NonNull

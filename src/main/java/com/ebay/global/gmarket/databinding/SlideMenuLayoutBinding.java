@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.ui.widget.GMKTAppHeader;
@@ -22,7 +22,7 @@ import com.ebay.global.gmarket.ui.widget.GMKTAppHeader;
  * Holds typed references to every view in slide_menu_layout. Once bind returns, each field is
  * non-null, so callers need no null checks.
  */
-public final class SlideMenuLayoutBinding implements b_2 {
+public final class SlideMenuLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -94,43 +94,43 @@ public final class SlideMenuLayoutBinding implements b_2 {
     // for the message below, and the views after it are not checked.
     missingId: {
       id = R.id.mainContainer;
-      FrameLayout mainContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.mainHeader;
-      GMKTAppHeader mainHeader = (GMKTAppHeader) c_2.a(rootView, id);
+      GMKTAppHeader mainHeader = (GMKTAppHeader) ViewBindings.findChildViewById(rootView, id);
       if (mainHeader == null) {
         break missingId;
       }
 
       id = R.id.mainHeaderShadow;
-      ImageView mainHeaderShadow = (ImageView) c_2.a(rootView, id);
+      ImageView mainHeaderShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainHeaderShadow == null) {
         break missingId;
       }
 
       id = R.id.mainTopButton;
-      ImageButton mainTopButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton mainTopButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mainTopButton == null) {
         break missingId;
       }
 
       id = R.id.mainView;
-      RelativeLayout mainView = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout mainView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.menuView;
-      FrameLayout menuView = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout menuView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuView == null) {
         break missingId;
       }
 
       id = R.id.slideMenuDrawer;
-      DrawerLayout slideMenuDrawer = (DrawerLayout) c_2.a(rootView, id);
+      DrawerLayout slideMenuDrawer = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (slideMenuDrawer == null) {
         break missingId;
       }

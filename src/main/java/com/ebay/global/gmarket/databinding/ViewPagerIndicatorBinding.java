@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.b_2;
-import a0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.oldmage.widget.ViewPagerEx;
@@ -20,7 +20,7 @@ import com.ebay.global.gmarket.oldmage.widget.ViewPagerEx;
  * Holds the views of the view_pager_indicator layout, whose root must be a ConstraintLayout. The
  * pager field has type ViewPagerEx, so the layout must declare that class for view_pager.
  */
-public final class ViewPagerIndicatorBinding implements b_2 {
+public final class ViewPagerIndicatorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -73,13 +73,13 @@ public final class ViewPagerIndicatorBinding implements b_2 {
     // in the exception.
     missingId: {
       id = R.id.button_auto;
-      ImageView buttonAuto = c_2.a(rootView, id);
+      ImageView buttonAuto = ViewBindings.findChildViewById(rootView, id);
       if (buttonAuto == null) {
         break missingId;
       }
 
       id = R.id.text_indicator;
-      TextView textIndicator = c_2.a(rootView, id);
+      TextView textIndicator = ViewBindings.findChildViewById(rootView, id);
       if (textIndicator == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class ViewPagerIndicatorBinding implements b_2 {
       id = R.id.view_pager;
       // If view_pager is declared as some other class in the layout, the assignment to ViewPagerEx
       // throws a ClassCastException.
-      ViewPagerEx viewPager = c_2.a(rootView, id);
+      ViewPagerEx viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.ebay.global.gmarket.GlobalGmarketApplication;
 import com.ebay.global.gmarket.GlobalGmarketApplication_MembersInjector;
-import com.ebay.global.gmarket.api.ApiClient;
-import com.ebay.global.gmarket.base.GMKTBaseActivity_MembersInjector;
+import com.ebay.global.gmarket.api.FavoriteSyncManager;
+import com.ebay.global.gmarket.base.GMKTBaseActivityMembersInjector;
 import com.ebay.global.gmarket.base.GMKTSettingInfo;
 import com.ebay.global.gmarket.base.model.db.AppDatabase;
 import com.ebay.global.gmarket.base.model.db.ViewItemRepository;
@@ -18,6 +18,7 @@ import com.ebay.global.gmarket.base.model.db.ViewItemRepositoryImpl;
 import com.ebay.global.gmarket.data.main.CommonFooter;
 import com.ebay.global.gmarket.ui.activity.web.LoginWebViewActivity;
 import com.ebay.global.gmarket.ui.activity.web.NoticeWebViewActivity;
+import com.ebay.global.gmarket.ui.activity.web.PCWebViewActivity;
 import com.ebay.global.gmarket.ui.activity.web.PMWebViewActivity;
 import com.ebay.global.gmarket.ui.activity.web.SearchWebViewActivity;
 import com.ebay.global.gmarket.ui.activity.web.WebViewActivity;
@@ -39,7 +40,7 @@ import com.ebay.global.gmarket.view.launcher.LauncherPresenter;
 import com.ebay.global.gmarket.view.launcher.LauncherPresenter_Factory;
 import com.ebay.global.gmarket.view.main.MainActivity;
 import com.ebay.global.gmarket.view.main.MainActivityBindingModule;
-import com.ebay.global.gmarket.view.main.MainActivity_MembersInjector;
+import com.ebay.global.gmarket.view.main.MainActivityMembersInjector;
 import com.ebay.global.gmarket.view.main.MainContract;
 import com.ebay.global.gmarket.view.main.MainPresenter;
 import com.ebay.global.gmarket.view.main.MainPresenterFactory;
@@ -47,9 +48,10 @@ import com.ebay.global.gmarket.view.main.home.HomeAdapter;
 import com.ebay.global.gmarket.view.main.home.HomeAdapterFactory;
 import com.ebay.global.gmarket.view.main.home.HomeContract;
 import com.ebay.global.gmarket.view.main.home.HomeFragment;
-import com.ebay.global.gmarket.view.main.home.HomeFragment_MembersInjector;
+import com.ebay.global.gmarket.view.main.home.HomeFragmentMembersInjector;
 import com.ebay.global.gmarket.view.main.home.HomePresenter;
 import com.ebay.global.gmarket.view.main.home.HomePresenter_Factory;
+import com.ebay.global.gmarket.view.settings.SettingActivity;
 import com.ebay.global.gmarket.view.settings.charset.SettingCharsetActivity;
 import com.ebay.global.gmarket.view.settings.charset.SettingCharsetActivity_MembersInjector;
 import com.ebay.global.gmarket.view.settings.charset.SettingCharsetAdapterFactory;
@@ -57,21 +59,21 @@ import com.ebay.global.gmarket.view.settings.charset.SettingCharsetContract;
 import com.ebay.global.gmarket.view.settings.charset.SettingCharsetPresenterImpl;
 import com.ebay.global.gmarket.view.settings.charset.SettingCharsetPresenterImpl_Factory;
 import com.ebay.global.gmarket.view.settings.country.SettingCountryActivity;
-import com.ebay.global.gmarket.view.settings.country.SettingCountryActivity_MembersInjector;
+import com.ebay.global.gmarket.view.settings.country.SettingCountryActivityMembersInjector;
 import com.ebay.global.gmarket.view.settings.country.SettingCountryContract;
 import com.ebay.global.gmarket.view.settings.country.SettingCountryPresenter;
 import com.ebay.global.gmarket.view.settings.country.SettingCountryPresenterFactory;
 import com.ebay.global.gmarket.view.settings.country.SettingAdapterFactory;
 import com.ebay.global.gmarket.view.settings.currency.CurrencyAdapterFactory;
 import com.ebay.global.gmarket.view.settings.currency.SettingCurrencyActivity;
-import com.ebay.global.gmarket.view.settings.currency.SettingCurrencyActivity_MembersInjector;
+import com.ebay.global.gmarket.view.settings.currency.SettingCurrencyActivityMembersInjector;
 import com.ebay.global.gmarket.view.settings.currency.SettingCurrencyContract;
 import com.ebay.global.gmarket.view.settings.currency.SettingCurrencyPresenterFactory;
 import com.ebay.global.gmarket.view.settings.currency.SettingCurrencyPresenterImpl;
 import com.ebay.global.gmarket.view.settings.common.SettingAdapter;
 import com.ebay.global.gmarket.view.settings.main.MainAdapterFactory;
 import com.ebay.global.gmarket.view.settings.main.SettingMainActivity;
-import com.ebay.global.gmarket.view.settings.main.SettingMainActivity_MembersInjector;
+import com.ebay.global.gmarket.view.settings.main.SettingMainActivityMembersInjector;
 import com.ebay.global.gmarket.view.settings.main.SettingMainContract;
 import com.ebay.global.gmarket.view.settings.main.SettingMainPresenter;
 import com.ebay.global.gmarket.view.settings.main.SettingMainPresenterFactory;
@@ -110,7 +112,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<ApiClient> apiServiceProvider;
+  private Provider<FavoriteSyncManager> apiServiceProvider;
 
   private Provider<LauncherActivityModule.LauncherActivitySubcomponent.Builder> getLauncherActivityInjectorFactoryProvider;
 
@@ -134,7 +136,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<NoticeWebViewActivityModule.NoticeWebViewActivitySubcomponent.Builder> getNoticeWebViewActivityInjectorFactoryProvider;
 
+  private Provider<PCWebViewActivityModule.PCWebViewActivitySubcomponent.Builder> getPCWebViewActivityInjectorFactoryProvider;
+
   private Provider<PMWebViewActivityModule.PMWebViewActivitySubcomponent.Builder> getPMWebViewActivityInjectorFactoryProvider;
+
+  private Provider<SettingActivityModule.SettingActivitySubcomponent.Builder> getSettingActivityInjectorFactoryProvider;
 
   private Provider<ApiRequester> preferencesFactoryProvider;
 
@@ -185,7 +191,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(LoginWebViewActivity.class, (Provider) getLoginWebViewActivityInjectorFactoryProvider)
         .put(SearchWebViewActivity.class, (Provider) getSearchWebViewActivityInjectorFactoryProvider)
         .put(NoticeWebViewActivity.class, (Provider) getNoticeWebViewActivityInjectorFactoryProvider)
+        .put(PCWebViewActivity.class, (Provider) getPCWebViewActivityInjectorFactoryProvider)
         .put(PMWebViewActivity.class, (Provider) getPMWebViewActivityInjectorFactoryProvider)
+        .put(SettingActivity.class, (Provider) getSettingActivityInjectorFactoryProvider)
         .build();
   }
 
@@ -203,10 +211,10 @@ public final class AppComponentImpl implements AppComponent {
     // contextProvider.
     this.contextProvider = DoubleCheck
         .provider(ContextFactory.create(appModuleParam, applicationProvider));
-    // ApiClient depends on contextProvider, so this line has to come after the Context provider is
+    // FavoriteSyncManager depends on contextProvider, so this line has to come after the Context provider is
     // assigned.
     this.apiServiceProvider = DoubleCheck
-        .provider(ApiClient_Factory.create(appModuleParam, contextProvider));
+        .provider(ApiClientFactory.create(appModuleParam, contextProvider));
     // Each get() returns a new subcomponent factory, and the factory is cheap and stateless. What
     // is scoped per activity is the subcomponent built by create(). The same pattern applies to
     // all twelve activity providers below.
@@ -287,6 +295,13 @@ public final class AppComponentImpl implements AppComponent {
             return new NoticeWebViewActivitySubcomponentFactory();
           }
         };
+    this.getPCWebViewActivityInjectorFactoryProvider =
+        new Provider<PCWebViewActivityModule.PCWebViewActivitySubcomponent.Builder>() {
+          @Override
+          public PCWebViewActivityModule.PCWebViewActivitySubcomponent.Builder get() {
+            return new PCWebViewActivitySubcomponentFactory();
+          }
+        };
     this.getPMWebViewActivityInjectorFactoryProvider =
         new Provider<PMWebViewActivityModule.PMWebViewActivitySubcomponent.Builder>() {
           @Override
@@ -294,18 +309,25 @@ public final class AppComponentImpl implements AppComponent {
             return new PMWebViewActivitySubcomponentFactory();
           }
         };
+    this.getSettingActivityInjectorFactoryProvider =
+        new Provider<SettingActivityModule.SettingActivitySubcomponent.Builder>() {
+          @Override
+          public SettingActivityModule.SettingActivitySubcomponent.Builder get() {
+            return new SettingActivitySubcomponentFactory();
+          }
+        };
     // This chain runs ApiRequester, then ApiRequestSender, then RalmelixDataFacade, then
     // RalmelixDataSource. Each step reads the provider assigned on an earlier line, so the four
     // lines must keep their relative order.
     this.preferencesFactoryProvider =
         DoubleCheck.provider(ApiRequesterFactory.create(contextProvider));
-    this.preferencesProvider = DoubleCheck.provider(AppModule_ProvideApiDataHelperFactory.create(appModuleParam, preferencesFactoryProvider));
+    this.preferencesProvider = DoubleCheck.provider(AppModuleProvideApiDataHelperFactory.create(appModuleParam, preferencesFactoryProvider));
     // The database and AppExecutors are created once per component. ViewItemRepositoryImpl takes
     // both, so it must be assigned after them.
-    this.roomDbProvider = DoubleCheck.provider(AppModule_ProvideDatabaseFactory.create(appModuleParam, contextProvider));
-    this.roomUtilProvider = DoubleCheck.provider(AppModule_UtilFactory.create(appModuleParam));
+    this.roomDbProvider = DoubleCheck.provider(AppModuleProvideDatabaseFactory.create(appModuleParam, contextProvider));
+    this.roomUtilProvider = DoubleCheck.provider(UtilFactory.create(appModuleParam));
     this.localDaoProvider = DoubleCheck.provider(ViewItemRepositoryFactory.create(roomDbProvider, roomUtilProvider));
-    this.provideDbManagerProvider = DoubleCheck.provider(AppModule_ProvideDbManagerFactory.create(appModuleParam, localDaoProvider));
+    this.provideDbManagerProvider = DoubleCheck.provider(DbManagerFactory.create(appModuleParam, localDaoProvider));
     // The data facade needs the context, the request sender and the DB manager. All three must
     // already be assigned before this line runs.
     this.repositoryFactoryProvider =
@@ -313,8 +335,8 @@ public final class AppComponentImpl implements AppComponent {
                 contextProvider, preferencesProvider, provideDbManagerProvider));
     // Every presenter in the subcomponents reads provideRepositoryProvider. That makes them all
     // share one RalmelixDataSource for the life of the component.
-    this.provideRepositoryProvider = DoubleCheck.provider(AppModule_ProvideRepositoryFactory.create(appModuleParam, repositoryFactoryProvider));
-    this.settingInfoProvider = DoubleCheck.provider(AppModule_SettingInfoFactory.create(appModuleParam));
+    this.provideRepositoryProvider = DoubleCheck.provider(AppDataFactory.create(appModuleParam, repositoryFactoryProvider));
+    this.settingInfoProvider = DoubleCheck.provider(SettingInfoFactory.create(appModuleParam));
   }
 
   @Override
@@ -396,7 +418,7 @@ public final class AppComponentImpl implements AppComponent {
     private LauncherActivity injectLauncherActivity(LauncherActivity instance) {
       // The base activity's fragment injector is set before the presenter, and both are set in
       // this one inject call.
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
       LauncherActivity_MembersInjector.injectPresenter(instance, launcherContractPresenterProvider.get());
       return instance;
     }
@@ -452,9 +474,9 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private SettingCurrencyActivity injectSettingCurrencyActivity(SettingCurrencyActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
-      SettingCurrencyActivity_MembersInjector.injectPresenter(instance, settingCurrencyPresenterProvider.get());
-      SettingCurrencyActivity_MembersInjector.injectAdapter(instance, adapterProvider.get());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      SettingCurrencyActivityMembersInjector.injectPresenter(instance, settingCurrencyPresenterProvider.get());
+      SettingCurrencyActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
     }
 
@@ -502,9 +524,9 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private SettingCountryActivity injectSettingCountryActivity(SettingCountryActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
-      SettingCountryActivity_MembersInjector.injectPresenter(instance, settingCountryPresenterProvider.get());
-      SettingCountryActivity_MembersInjector.injectAdapter(instance, adapterProvider.get());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      SettingCountryActivityMembersInjector.injectPresenter(instance, settingCountryPresenterProvider.get());
+      SettingCountryActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
     }
 
@@ -551,7 +573,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private SettingCharsetActivity injectSettingCharsetActivity(SettingCharsetActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
       SettingCharsetActivity_MembersInjector.injectPresenter(instance, settingCharsetPresenterProvider.get());
       SettingCharsetActivity_MembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
@@ -601,9 +623,9 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private SettingMainActivity injectSettingMainActivity(SettingMainActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
-      SettingMainActivity_MembersInjector.injectPresenter(instance, settingMainPresenterProvider.get());
-      SettingMainActivity_MembersInjector.injectAdapter(instance, adapterProvider.get());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      SettingMainActivityMembersInjector.injectPresenter(instance, settingMainPresenterProvider.get());
+      SettingMainActivityMembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
     }
 
@@ -698,8 +720,8 @@ public final class AppComponentImpl implements AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       // The fragment injector is set before the presenter, so fragments attached later can be
       // injected through this activity.
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
-      MainActivity_MembersInjector.injectMainPresenter(instance, mainContractPresenterProvider.get());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      MainActivityMembersInjector.injectMainPresenter(instance, mainContractPresenterProvider.get());
       return instance;
     }
 
@@ -750,8 +772,8 @@ public final class AppComponentImpl implements AppComponent {
 
       @CanIgnoreReturnValue
       private HomeFragment injectHomeFragment(HomeFragment instance) {
-        HomeFragment_MembersInjector.injectPresenter(instance, homeContractPresenterProvider.get());
-        HomeFragment_MembersInjector.injectAdapter(instance, adapterProvider.get());
+        HomeFragmentMembersInjector.injectPresenter(instance, homeContractPresenterProvider.get());
+        HomeFragmentMembersInjector.injectAdapter(instance, adapterProvider.get());
         return instance;
       }
 
@@ -877,7 +899,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
       return instance;
     }
 
@@ -993,7 +1015,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private LoginWebViewActivity injectLoginWebViewActivity(LoginWebViewActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
       return instance;
     }
 
@@ -1105,7 +1127,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private SearchWebViewActivity injectSearchWebViewActivity(SearchWebViewActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
       return instance;
     }
 
@@ -1178,7 +1200,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private NoticeWebViewActivity injectNoticeWebViewActivity(NoticeWebViewActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
       return instance;
     }
 
@@ -1247,7 +1269,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private PMWebViewActivity injectPMWebViewActivity(PMWebViewActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
       return instance;
     }
 
@@ -1343,7 +1365,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @CanIgnoreReturnValue
     private SimilarItemActivity injectSimilarItemActivity(SimilarItemActivity instance) {
-      GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, createFragmentInjector());
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, createFragmentInjector());
       SimilarItemActivity_MembersInjector.injectPresenter(instance, SimilarItemPresenter());
       SimilarItemActivity_MembersInjector.injectAdapter(instance, adapterProvider.get());
       return instance;
@@ -1465,6 +1487,58 @@ public final class AppComponentImpl implements AppComponent {
         PMWebViewActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new PMWebViewActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * SettingActivity hosts a Koin-provided fragment, so, like the notice screen, its fragment
+   * injector has no fragment factories.
+   */
+  private final class SettingActivitySubcomponentImpl
+      implements SettingActivityModule.SettingActivitySubcomponent {
+    private SettingActivitySubcomponentImpl(SettingActivity arg0) {
+
+    }
+
+    private DispatchingAndroidInjector<Fragment> createFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    @Override
+    public void inject(SettingActivity arg0) {
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(arg0, createFragmentInjector());
+    }
+  }
+
+  private final class SettingActivitySubcomponentFactory implements SettingActivityModule.SettingActivitySubcomponent.Builder {
+    @Override
+    public SettingActivityModule.SettingActivitySubcomponent create(
+        SettingActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SettingActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Like the notice screen, the PC site screen gets only the fragment injector.
+   */
+  private final class PCWebViewActivitySubcomponentImpl
+      implements PCWebViewActivityModule.PCWebViewActivitySubcomponent {
+    private DispatchingAndroidInjector<Fragment> createFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(AppComponentImpl.this.getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    @Override
+    public void inject(PCWebViewActivity arg0) {
+      GMKTBaseActivityMembersInjector.injectFragmentInjector(arg0, createFragmentInjector());
+    }
+  }
+
+  private final class PCWebViewActivitySubcomponentFactory implements PCWebViewActivityModule.PCWebViewActivitySubcomponent.Builder {
+    @Override
+    public PCWebViewActivityModule.PCWebViewActivitySubcomponent create(PCWebViewActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PCWebViewActivitySubcomponentImpl();
     }
   }
 }

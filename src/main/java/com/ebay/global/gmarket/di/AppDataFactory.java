@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
  */
 public final class AppDataFactory implements Factory<RalmelixDataSource> {
     private final AppModule module;
-    private final H0.c_2<RalmelixDataFacade> appDataManagerProvider;
+    private final javax.inject.Provider<RalmelixDataFacade> appDataManagerProvider;
 
-    public AppDataFactory(AppModule module, H0.c_2<RalmelixDataFacade> appDataManagerProvider) {
+    public AppDataFactory(AppModule module, javax.inject.Provider<RalmelixDataFacade> appDataManagerProvider) {
         this.module = module;
         this.appDataManagerProvider = appDataManagerProvider;
     }
 
-    public static AppDataFactory create(AppModule module, H0.c_2<RalmelixDataFacade> appDataManagerProvider) {
+    public static AppDataFactory create(AppModule module, javax.inject.Provider<RalmelixDataFacade> appDataManagerProvider) {
         return new AppDataFactory(module, appDataManagerProvider);
     }
 

@@ -11,11 +11,11 @@ import com.ebay.global.gmarket.repository.setting.SettingRemoteRepository
 import com.ebay.global.gmarket.repository.setting.SettingRepository
 import com.ebay.global.gmarket.user.GlobalRalmelixSession
 import com.ebay.global.gmarket.view.settings.notification.NotificationSettingFragment
-import com.ebay.global.gmarket.view.settings.notification.NotificationSettingViewModel
+import com.ebay.global.ralmelix.view.settings.notification.NotificationSettingViewModel
 import notification.PushNotifier
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -27,7 +27,7 @@ object AppDiModule {
     private fun getApiService(): SettingApi {
         val interceptor = AuthHeaderInterceptor()
         val builder = Retrofit.Builder()
-            .baseUrl(UrlManager.API_HOST)
+            .baseUrl(UrlManager.apiHost)
             .addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).also {
                 // Added as an application interceptor, so it runs once per call before any

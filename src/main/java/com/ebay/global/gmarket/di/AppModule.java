@@ -48,7 +48,7 @@ public class AppModule {
         // Changing this file name makes the app open a new, empty database and leaves the old data
         // unread.
         return Room.databaseBuilder(context, AppDatabase.class, "global_ralmelix.db")
-        .e()
+        .fallbackToDestructiveMigration()
         .build();
     }
 

@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  */
 public final class ContextFactory implements Factory<Context> {
     private final AppModule module;
-    private final H0.c_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public ContextFactory(AppModule module, H0.c_2<Application> applicationProvider) {
+    public ContextFactory(AppModule module, javax.inject.Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ContextFactory create(AppModule module, H0.c_2<Application> applicationProvider) {
+    public static ContextFactory create(AppModule module, javax.inject.Provider<Application> applicationProvider) {
         return new ContextFactory(module, applicationProvider);
     }
 

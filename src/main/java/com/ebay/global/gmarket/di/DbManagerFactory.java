@@ -1,36 +1,36 @@
 package com.ebay.global.gmarket.di;
 
-import com.ebay.global.gmarket.base.model.db.DbDataHelper;
-import com.ebay.global.gmarket.base.model.db.DbManager;
+import com.ebay.global.gmarket.base.model.db.ViewItemRepositoryImpl;
+import com.ebay.global.gmarket.base.model.db.ViewItemRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces the DbManager from a DbDataHelper, using the module method named provideDbDataHelper.
+ * Produces the ViewItemRepository from a ViewItemRepositoryImpl, using the module method named provideDbDataHelper.
  */
-public final class DbManagerFactory implements Factory<DbManager> {
+public final class DbManagerFactory implements Factory<ViewItemRepository> {
     private final AppModule module;
-    private final H0.c_2<DbDataHelper> dbDataHelperProvider;
+    private final javax.inject.Provider<ViewItemRepositoryImpl> dbDataHelperProvider;
 
-    public DbManagerFactory(AppModule module, H0.c_2<DbDataHelper> dbDataHelperProvider) {
+    public DbManagerFactory(AppModule module, javax.inject.Provider<ViewItemRepositoryImpl> dbDataHelperProvider) {
         this.module = module;
         this.dbDataHelperProvider = dbDataHelperProvider;
     }
 
-    public static DbManagerFactory create(AppModule module, H0.c_2<DbDataHelper> dbDataHelperProvider) {
+    public static DbManagerFactory create(AppModule module, javax.inject.Provider<ViewItemRepositoryImpl> dbDataHelperProvider) {
         return new DbManagerFactory(module, dbDataHelperProvider);
     }
 
     /**
      * The module method takes the helper and returns the manager; a null manager throws.
      */
-    public static DbManager provideDbManager(AppModule instance, DbDataHelper dbDataHelper) {
+    public static ViewItemRepository provideDbManager(AppModule instance, ViewItemRepositoryImpl dbDataHelper) {
         return Preconditions.checkNotNull(instance.provideDbDataHelper(dbDataHelper), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public DbManager get() {
+    public ViewItemRepository get() {
         // The helper comes from its provider at each call, so any caching belongs to that
         // provider.
         return provideDbManager(this.module, this.dbDataHelperProvider.get());

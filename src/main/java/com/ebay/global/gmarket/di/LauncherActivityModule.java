@@ -31,14 +31,14 @@ public abstract class LauncherActivityModule {
     @Binds
     @IntoMap
     @ClassKey(LauncherActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(LauncherActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(LauncherActivitySubcomponent.Builder factory);
 
     @Subcomponent(modules = {LauncherModule.class})
     @ActivityScope
     public interface LauncherActivitySubcomponent extends AndroidInjector<LauncherActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<LauncherActivity> {
+        interface Builder extends AndroidInjector.Factory<LauncherActivity> {
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class LoginWebViewActivityModule {
     @Binds
     @IntoMap
     @ClassKey(LoginWebViewActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(LoginWebViewActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(LoginWebViewActivitySubcomponent.Builder factory);
 
     /**
      * The first module is fully qualified because this class has the same simple name.
@@ -33,7 +33,7 @@ public abstract class LoginWebViewActivityModule {
     public interface LoginWebViewActivitySubcomponent extends AndroidInjector<LoginWebViewActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<LoginWebViewActivity> {
+        interface Builder extends AndroidInjector.Factory<LoginWebViewActivity> {
         }
     }
 }

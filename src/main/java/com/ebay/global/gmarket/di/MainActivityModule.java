@@ -23,7 +23,7 @@ public abstract class MainActivityModule {
     @Binds
     @IntoMap
     @ClassKey(MainActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(MainActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(MainActivitySubcomponent.Builder factory);
 
     /**
      * The module is fully qualified because it shares this class's simple name in another package.
@@ -33,7 +33,7 @@ public abstract class MainActivityModule {
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<MainActivity> {
+        interface Builder extends AndroidInjector.Factory<MainActivity> {
         }
     }
 }

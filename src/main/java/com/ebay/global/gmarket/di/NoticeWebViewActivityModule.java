@@ -22,7 +22,7 @@ public abstract class NoticeWebViewActivityModule {
     @Binds
     @IntoMap
     @ClassKey(NoticeWebViewActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(NoticeWebViewActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(NoticeWebViewActivitySubcomponent.Builder factory);
 
     /**
      * The module is fully qualified because it shares this class's simple name.
@@ -32,7 +32,7 @@ public abstract class NoticeWebViewActivityModule {
     public interface NoticeWebViewActivitySubcomponent extends AndroidInjector<NoticeWebViewActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<NoticeWebViewActivity> {
+        interface Builder extends AndroidInjector.Factory<NoticeWebViewActivity> {
         }
     }
 

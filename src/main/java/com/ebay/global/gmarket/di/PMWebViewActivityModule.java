@@ -23,7 +23,7 @@ public abstract class PMWebViewActivityModule {
     @Binds
     @IntoMap
     @ClassKey(PMWebViewActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(PMWebViewActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(PMWebViewActivitySubcomponent.Builder factory);
 
     /**
      * The module is fully qualified because it shares this class's simple name.
@@ -33,7 +33,7 @@ public abstract class PMWebViewActivityModule {
     public interface PMWebViewActivitySubcomponent extends AndroidInjector<PMWebViewActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<PMWebViewActivity> {
+        interface Builder extends AndroidInjector.Factory<PMWebViewActivity> {
         }
     }
 }

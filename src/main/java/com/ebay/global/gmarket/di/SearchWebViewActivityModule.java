@@ -23,7 +23,7 @@ public abstract class SearchWebViewActivityModule {
     @Binds
     @IntoMap
     @ClassKey(SearchWebViewActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(SearchWebViewActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(SearchWebViewActivitySubcomponent.Builder factory);
 
     /**
      * The module is fully qualified because it shares this class's simple name.
@@ -33,7 +33,7 @@ public abstract class SearchWebViewActivityModule {
     public interface SearchWebViewActivitySubcomponent extends AndroidInjector<SearchWebViewActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<SearchWebViewActivity> {
+        interface Builder extends AndroidInjector.Factory<SearchWebViewActivity> {
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class SettingCharsetActivityModule {
     @Binds
     @IntoMap
     @ClassKey(SettingCharsetActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(SettingCharsetActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(SettingCharsetActivitySubcomponent.Builder factory);
 
     /**
      * Only SettingCharsetModule is installed; no drawer fragment injectors are available here.
@@ -33,7 +33,7 @@ public abstract class SettingCharsetActivityModule {
     public interface SettingCharsetActivitySubcomponent extends AndroidInjector<SettingCharsetActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<SettingCharsetActivity> {
+        interface Builder extends AndroidInjector.Factory<SettingCharsetActivity> {
         }
     }
 }

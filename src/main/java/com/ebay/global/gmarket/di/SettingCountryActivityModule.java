@@ -23,7 +23,7 @@ public abstract class SettingCountryActivityModule {
     @Binds
     @IntoMap
     @ClassKey(SettingCountryActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(SettingCountryActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(SettingCountryActivitySubcomponent.Builder factory);
 
     /**
      * Only SettingCountryModule is installed; no drawer fragment injectors are available here.
@@ -33,7 +33,7 @@ public abstract class SettingCountryActivityModule {
     public interface SettingCountryActivitySubcomponent extends AndroidInjector<SettingCountryActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<SettingCountryActivity> {
+        interface Builder extends AndroidInjector.Factory<SettingCountryActivity> {
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class SettingCurrencyActivityModule {
     @Binds
     @IntoMap
     @ClassKey(SettingCurrencyActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(SettingCurrencyActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(SettingCurrencyActivitySubcomponent.Builder factory);
 
     /**
      * Only CurrencyModule is installed; no drawer fragment injectors are available here.
@@ -33,7 +33,7 @@ public abstract class SettingCurrencyActivityModule {
     public interface SettingCurrencyActivitySubcomponent extends AndroidInjector<SettingCurrencyActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<SettingCurrencyActivity> {
+        interface Builder extends AndroidInjector.Factory<SettingCurrencyActivity> {
         }
     }
 }

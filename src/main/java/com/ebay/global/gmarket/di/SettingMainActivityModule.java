@@ -23,7 +23,7 @@ public abstract class SettingMainActivityModule {
     @Binds
     @IntoMap
     @ClassKey(SettingMainActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(SettingMainActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(SettingMainActivitySubcomponent.Builder factory);
 
     /**
      * Only SettingMainModule is installed, with ActivityScope limiting scoped objects to one per
@@ -34,7 +34,7 @@ public abstract class SettingMainActivityModule {
     public interface SettingMainActivitySubcomponent extends AndroidInjector<SettingMainActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<SettingMainActivity> {
+        interface Builder extends AndroidInjector.Factory<SettingMainActivity> {
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class SimilarItemActivityModule {
     @Binds
     @IntoMap
     @ClassKey(SimilarItemActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(SimilarItemActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(SimilarItemActivitySubcomponent.Builder factory);
 
     /**
      * Only SimilarItemModule is installed, with ActivityScope limiting scoped objects to one per
@@ -34,7 +34,7 @@ public abstract class SimilarItemActivityModule {
     public interface SimilarItemActivitySubcomponent extends AndroidInjector<SimilarItemActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<SimilarItemActivity> {
+        interface Builder extends AndroidInjector.Factory<SimilarItemActivity> {
         }
 
     }

@@ -1,15 +1,15 @@
 package com.ebay.global.gmarket.di;
 
-import com.ebay.global.gmarket.util.TaskExecutor;
+import com.ebay.global.gmarket.util.AppExecutors;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the TaskExecutor from AppModule.provideTaskExecutor; each get() calls the module again,
+ * Supplies the AppExecutors from AppModule.provideTaskExecutor; each get() calls the module again,
  * so this class never caches the result.
  */
-public final class UtilFactory implements Factory<TaskExecutor> {
+public final class UtilFactory implements Factory<AppExecutors> {
     private final AppModule module;
 
     public UtilFactory(AppModule module) {
@@ -23,12 +23,12 @@ public final class UtilFactory implements Factory<TaskExecutor> {
     /**
      * Fails fast with a NullPointerException if the module returns null.
      */
-    public static TaskExecutor provideUtil(AppModule instance) {
+    public static AppExecutors provideUtil(AppModule instance) {
         return Preconditions.checkNotNull(instance.provideTaskExecutor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public TaskExecutor get() {
+    public AppExecutors get() {
         return provideUtil(this.module);
     }
 }

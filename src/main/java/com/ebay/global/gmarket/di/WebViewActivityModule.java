@@ -23,7 +23,7 @@ public abstract class WebViewActivityModule {
     @Binds
     @IntoMap
     @ClassKey(WebViewActivity.class)
-    abstract AndroidInjector.Factory<?> bindInjectorFactory(WebViewActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindInjectorFactory(WebViewActivitySubcomponent.Builder factory);
 
     /**
      * The module is fully qualified because it shares this class's simple name.
@@ -33,7 +33,7 @@ public abstract class WebViewActivityModule {
     public interface WebViewActivitySubcomponent extends AndroidInjector<WebViewActivity> {
 
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<WebViewActivity> {
+        interface Builder extends AndroidInjector.Factory<WebViewActivity> {
         }
     }
 }

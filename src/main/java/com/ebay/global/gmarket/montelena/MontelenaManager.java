@@ -13,10 +13,11 @@ import com.ebay.global.gmarket.GlobalGmarketApplication;
 import com.ebay.global.gmarket.base.GMKTEvent;
 import com.ebay.global.gmarket.base.GMKTSettingInfo;
 import com.ebay.global.gmarket.util.MontelenaExtKt;
+import com.ebay.kr.montelena.Montelena;
 import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
-import screen.ScreenTracker;
+import com.ebay.kr.montelena.ScreenTracker;
 import app.tracking.TrackingEvent;
 
 /**
@@ -53,7 +54,7 @@ public enum MontelenaManager {
             if (rootView != null) {
                 MontelenaExtKt.trackViewDeferred(rootView, className);
             } else {
-                new ScreenTracker(className).track();
+                ScreenTracker.getViewInfo(null, className).sendPageView();
             }
         }
 
@@ -83,7 +84,7 @@ public enum MontelenaManager {
     };
     private FragmentManager.FragmentLifecycleCallbacks fragmentCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
         @Override
-        public void i(FragmentManager fragmentManager, Fragment fragment) {
+        public void onFragmentResumed(FragmentManager fragmentManager, Fragment fragment) {
             // A fragment with no view yet is tracked immediately by class name, without waiting
             // for layout.
             View rootView = fragment.getView();
@@ -91,7 +92,7 @@ public enum MontelenaManager {
             if (rootView != null) {
                 MontelenaExtKt.trackViewDeferred(rootView, className);
             } else {
-                new ScreenTracker(className).track();
+                ScreenTracker.getViewInfo(null, className).sendPageView();
             }
         }
     };
@@ -133,10 +134,12 @@ public enum MontelenaManager {
     }
 
     /**
-     * Must be called once with the application, or no screens are tracked automatically.
+     * Must be called once with the application, or no screens are tracked automatically. It also
+     * routes the tracking library's events to this manager through MontelenaReporter.
      */
     public void register(Application application) {
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        Montelena.INSTANCE.withCallback(new MontelenaReporter());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ebay.global.gmarket.montelena;
 
-import androidx.annotation.O_2;
-import androidx.annotation.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ebay.global.gmarket.oldmage.common.Logger;
 import com.ebay.kr.montelena.MontelenaException;
@@ -19,7 +19,7 @@ public class MontelenaReporter implements MontelenaListener {
     }
 
     @Override
-    public void onEventWithData(@O_2 TrackingEvent data, @Q_2 String utsgwApiKeyDomain) {
+    public void onEventWithData(@NonNull TrackingEvent data, @Nullable String utsgwApiKeyDomain) {
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.ebay.global.gmarket.montelena;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
-import com.ebay.global.gmarket.api.ApiConfig;
+import com.ebay.global.gmarket.api.UrlManager;
 import com.ebay.global.gmarket.oldmage.tracker.Tracker;
 import com.ebay.global.gmarket.oldmage.tracker.v2.TrackerConfig;
 import com.ebay.global.gmarket.oldmage.tracker.v2.impl.TrackingBuilders;
@@ -25,7 +25,7 @@ public class MontelenaRequest implements TrackingTask {
     /**
      * Read once when the class loads, so changing devMode later does not switch the endpoint.
      */
-    private static final boolean useDevServer = ApiConfig.devMode;
+    private static final boolean useDevServer = UrlManager.devMode;
 
     private TrackerConfig trackerContext;
     private String trackingData;
@@ -44,13 +44,13 @@ public class MontelenaRequest implements TrackingTask {
      * Orders tasks by priority; every task of this class has priority 5, so they compare equal.
      */
     @Override
-    public int compareTo(@O_2 TrackingTask o) {
+    public int compareTo(@NonNull TrackingTask o) {
         return getPriority().compareTo(o.getPriority());
     }
 
     @Override
     public void enqueue() {
-        Tracker.getInstance().submit(this);
+        Tracker.getInstance().execute(this);
     }
 
     public void setCustomCookies(Map<String, String> customCookies) {

@@ -16,7 +16,7 @@ import com.ebay.global.gmarket.view.settings.notification.NotificationSettingHel
 import java.util.HashMap;
 import java.util.Map;
 
-import cookie.CookieConfig;
+import config.CookieConfig;
 
 public class GlobalRalmelixSession implements CookieConfig {
 
@@ -27,7 +27,7 @@ public class GlobalRalmelixSession implements CookieConfig {
 
     private void resetNotificationSettings() {
         // reset notification settings
-        NotificationSettingHelper.instance.signOut(GlobalGmarketApplication.getInstance());
+        NotificationSettingHelper.INSTANCE.signOut(GlobalGmarketApplication.getInstance());
     }
     private void clearLoginInfo()
     {
@@ -112,7 +112,7 @@ public class GlobalRalmelixSession implements CookieConfig {
 
 
     public String getOrCreatePcid() {
-        String pcid = ComponentProvider.getInstance().getPreferenceStore().getStringOrDefault("session.pcid", "30000000000000");
+        String pcid = ComponentProvider.getInstance().getPreferenceStore().getStringOr("session.pcid", "30000000000000");
         // The default acts as a never-created marker, so the id is generated once and then reused
         // from preferences.
         if (pcid.equals("30000000000000")) {
@@ -175,7 +175,7 @@ public class GlobalRalmelixSession implements CookieConfig {
 
         // Attributes are packed into the value, so setCookie receives strings such as "pcid=<id>;
         // path=/; Domain=shop.example".
-        data.put("app_info", "GAndroid:"+ ComponentProvider.getInstance().getDeviceInfo().getAppVersion()+":GAndroid; domain=shop.example; path=/");
+        data.put("app_info", "GAndroid:"+ ComponentProvider.getInstance().getDeviceInfo().getVersionName()+":GAndroid; domain=shop.example; path=/");
 
         data.put("pcid", getOrCreatePcid() + "; path=/; Domain=shop.example");
         data.put("charset", getSettingInfo().getCharset() + "; path=/; Domain=shop.example");
@@ -215,7 +215,7 @@ public class GlobalRalmelixSession implements CookieConfig {
 
     @Override
     public boolean isLoggedIn() {
-        return ComponentProvider.getInstance().getPreferenceStore().getBoolean("session.memeber.login", false);
+        return ComponentProvider.getInstance().getPreferenceStore().getBooleanOr("session.memeber.login", false);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.annotation.O_2;
-import androidx.core.app.S1_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.TaskStackBuilder;
 
 import com.ebay.global.gmarket.base.BaseActivity;
 
@@ -398,7 +398,7 @@ public class ActivityNavigator {
      * @param context current activity
      * @param intent   target activity
      */
-    public static void startActivityWithBackStack(@O_2 Context context, @O_2 Intent intent ) {
+    public static void startActivityWithBackStack(@NonNull Context context, @NonNull Intent intent ) {
 
         // Both arguments are used without a null check, so nulls throw here.
         if(context instanceof  Activity && ((Activity) context).isTaskRoot() ){
@@ -406,7 +406,7 @@ public class ActivityNavigator {
             intent.putExtra(AppConstants.EXTRA_HAS_NEXT_ACTIVITY, true);
             // Builds a task stack from the intent's parent activities, so Back from the target
             // leads to them instead of leaving the app.
-            S1_2.h(context).c(intent).s();
+            TaskStackBuilder.create(context).addNextIntentWithParentStack(intent).startActivities();
 
         }else {
             // Outside a task root the intent starts directly, with no extras and no back stack.

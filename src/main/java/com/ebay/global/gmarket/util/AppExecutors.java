@@ -3,7 +3,7 @@ package com.ebay.global.gmarket.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
@@ -44,7 +44,7 @@ public class AppExecutors {
         private Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
         @Override
-        public void execute(@O_2 Runnable command) {
+        public void execute(@NonNull Runnable command) {
             // post queues the command, so it runs later even when execute is called from the main
             // thread.
             mainThreadHandler.post(command);

@@ -228,7 +228,7 @@ public class CommonUtils {
 				} catch(Throwable e)  {}
 
 				if(callback != null) {
-					callback.onOpenSettings();
+					callback.onSettingsSelected();
 				}
 			}
 		});

@@ -1,7 +1,7 @@
 package com.ebay.global.gmarket.util;
 
-import androidx.annotation.O_2;
-import androidx.fragment.app.D_2;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -11,48 +11,48 @@ import androidx.fragment.app.FragmentManager;
  */
 public class FragmentUtils {
 	
-	public static void addFragment(@O_2 FragmentManager fragmentManager, @O_2 Fragment fragment, int id) {
+	public static void addFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int id) {
 		if (fragmentManager == null || fragment == null)
 			return;
 
 
         // The transaction is built and committed inside this call, so callers cannot add further
         // operations before it runs.
-        D_2 fragmentTransaction = fragmentManager.r();
-		fragmentTransaction.f(id, fragment);
-		fragmentTransaction.q();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.add(id, fragment);
+		fragmentTransaction.commit();
 	}
 	
-	public static void addFragmentWithTag(@O_2 FragmentManager fragmentManager, @O_2 Fragment fragment, String tag) {
+	public static void addFragmentWithTag(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, String tag) {
 		if (fragmentManager == null || fragment == null)
 			return;
 
-        D_2 fragmentTransaction = fragmentManager.r();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		// Adds the fragment by tag only, with no container id, so it has no view slot and is found
 		// later through findFragmentByTag.
-		fragmentTransaction.k(fragment, tag);
-		fragmentTransaction.q();
+		fragmentTransaction.add(fragment, tag);
+		fragmentTransaction.commit();
 	}
 	
 	/**
 	 * Returns null when the manager is null, so callers must handle a missing fragment either way.
 	 */
-	public static Fragment findFragmentById(@O_2 FragmentManager fragmentManager, int id) {
+	public static Fragment findFragmentById(@NonNull FragmentManager fragmentManager, int id) {
 		if (fragmentManager != null) {
-            return fragmentManager.p0(id);
+            return fragmentManager.findFragmentById(id);
         }
 		return null;
 	}
 	
-	public static Fragment findFragmentByTag(@O_2 FragmentManager fragmentManager, String tag) {
+	public static Fragment findFragmentByTag(@NonNull FragmentManager fragmentManager, String tag) {
 		if (fragmentManager != null) {
-            return fragmentManager.q0(tag);
+            return fragmentManager.findFragmentByTag(tag);
         }
 		return null;
 	}
 	
 	@SuppressWarnings("deprecation")
-	public static void replaceLegacyFragment(@O_2 FragmentManager fragmentManager, @O_2 android.app.Fragment fragment, int id) {
+	public static void replaceLegacyFragment(@NonNull FragmentManager fragmentManager, @NonNull android.app.Fragment fragment, int id) {
 		if (fragmentManager == null || fragment == null)
 			return;
 		
@@ -61,27 +61,27 @@ public class FragmentUtils {
 		fragment.getFragmentManager().beginTransaction().replace(id, fragment).commit();
 	}
 	
-	public static void replaceFragmentAndCommit(@O_2 FragmentManager fragmentManager, @O_2 Fragment fragment, int id) {
+	public static void replaceFragmentAndCommit(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int id) {
 		if (fragmentManager == null || fragment == null)
 			return;
 
-        fragmentManager.r().C(id, fragment).q();
+        fragmentManager.beginTransaction().replace(id, fragment).commit();
 	}
 	
-	public static void replaceFragment(@O_2 FragmentManager fragmentManager, @O_2 Fragment fragment, int id) {
+	public static void replaceFragment(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int id) {
 		if (fragmentManager == null || fragment == null)
 			return;
 
-        D_2 fragmentTransaction = fragmentManager.r();
-		fragmentTransaction.C(id, fragment);
-		fragmentTransaction.q();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.replace(id, fragment);
+		fragmentTransaction.commit();
 	}
 	
-	public static void replaceFragmentWithTag(@O_2 FragmentManager fragmentManager, @O_2 Fragment fragment, int id, String tag) {
+	public static void replaceFragmentWithTag(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int id, String tag) {
         // Unlike the other helpers there is no null check here, so a null manager throws instead
         // of being ignored.
-        D_2 fragmentTransaction = fragmentManager.r();
-		fragmentTransaction.D(id, fragment, tag);
-		fragmentTransaction.q();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.replace(id, fragment, tag);
+		fragmentTransaction.commit();
 	}
 }

@@ -158,7 +158,7 @@ class ScopedStorageUtil {
             return uri
         }
 
-        fun getUriFromPath(context: Context, filePath: String): Uri? = try {
+        fun getUriFromPath(context: Context, filePath: String?): Uri? = try {
             val cursor: Cursor = context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null, "_data = ?", arrayOf(filePath), null

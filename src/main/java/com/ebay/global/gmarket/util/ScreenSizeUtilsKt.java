@@ -9,11 +9,11 @@ import android.view.Display;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import kotlin.S_2;
+import kotlin.Pair;
 
 public final class ScreenSizeUtilsKt {
-    @J1.l_2
-    public static final S_2<Integer, Integer> getScreenSize(@J1.m_2 Context context) {
+    @org.jetbrains.annotations.NotNull
+    public static final Pair<Integer, Integer> getScreenSize(@org.jetbrains.annotations.Nullable Context context) {
         WindowManager WindowManager;
         // A null context or a non-WindowManager service gives a (0, 0) size rather than an
         // exception.
@@ -29,31 +29,31 @@ public final class ScreenSizeUtilsKt {
                 // On API 31 and later the navigation bar and cutout insets are subtracted; for
                 // example, 1080 by 2400 bounds with 126 px bottom insets gives 1080 by 2274.
                 Insets insetsIgnoringVisibility = WindowManager.getCurrentWindowMetrics().getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
-                return new S_2(Integer.valueOf(bounds.width() - (insetsIgnoringVisibility.left + insetsIgnoringVisibility.right)), Integer.valueOf(bounds.height() - (insetsIgnoringVisibility.top + insetsIgnoringVisibility.bottom)));
+                return new Pair(Integer.valueOf(bounds.width() - (insetsIgnoringVisibility.left + insetsIgnoringVisibility.right)), Integer.valueOf(bounds.height() - (insetsIgnoringVisibility.top + insetsIgnoringVisibility.bottom)));
             }
             Display defaultDisplay = WindowManager.getDefaultDisplay();
             Point point = new Point();
             // Older APIs use getSize, which already leaves out system decorations.
             defaultDisplay.getSize(point);
-            return new S_2(Integer.valueOf(point.x), Integer.valueOf(point.y));
+            return new Pair(Integer.valueOf(point.x), Integer.valueOf(point.y));
         }
-        return new S_2(0, 0);
+        return new Pair(0, 0);
     }
 
-    public static final int getScreenHeight(@J1.m_2 Context context) {
-        S_2<Integer, Integer> size;
+    public static final int getScreenHeight(@org.jetbrains.annotations.Nullable Context context) {
+        Pair<Integer, Integer> size;
         if (context == null || (size = getScreenSize(context)) == null) {
             return 0;
         }
         // The second value is the height; getScreenWidth reads the first.
-        return size.f().intValue();
+        return size.getSecond().intValue();
     }
 
-    public static final int getScreenWidth(@J1.m_2 Context context) {
-        S_2<Integer, Integer> size;
+    public static final int getScreenWidth(@org.jetbrains.annotations.Nullable Context context) {
+        Pair<Integer, Integer> size;
         if (context == null || (size = getScreenSize(context)) == null) {
             return 0;
         }
-        return size.e().intValue();
+        return size.getFirst().intValue();
     }
 }

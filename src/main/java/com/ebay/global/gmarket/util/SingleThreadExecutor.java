@@ -1,6 +1,6 @@
 package com.ebay.global.gmarket.util;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -14,7 +14,7 @@ public class SingleThreadExecutor implements Executor {
     private final Executor executor = Executors.newSingleThreadExecutor(); 
 
     @Override
-    public void execute(@O_2 Runnable command) {
+    public void execute(@NonNull Runnable command) {
         executor.execute(command);
     }
 }

@@ -3,7 +3,7 @@ package com.ebay.kr.base.context;
 import android.content.Context;
 import android.util.Log;
 
-import b.J_2;
+import androidx.annotation.NonNull;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.h_2;
@@ -13,13 +13,13 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Glide 초기 설정(디스크 캐시, 기본 디코딩 포맷)을 적용하는 모듈.
  */
-@c0.c_2
+@com.bumptech.glide.annotation.GlideModule
 public class AppImageGlideModule extends AppGlideModule {
     /**
      * glide API 초기화 진행시 수행해야하는 로직(caching 등).
      */
     @Override
-    public void applyOptions(@J_2 Context context, @J_2 GlideBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         super.applyOptions(context, builder);
         // 300 * 1024 * 1024 = 314,572,800 bytes; the product stays well inside int range, so no
         // overflow.

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.getSystemService
 import androidx.core.net.toUri
 import androidx.documentfile.provider.DocumentFile
-import logging.Logger
+import com.ebay.global.gmarket.oldmage.common.Logger
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -221,7 +221,7 @@ class WebViewDownloadListener(
                 enqueueUrlDownload(url, userAgent, contentDisposition, mimetype)
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.error("WebViewDownloadListener", e.stackTraceToString())
             listener?.onDownloadFailure()
         }
     }

@@ -1,6 +1,6 @@
 package com.ebay.kr.montelena.util;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import android.util.Log;
 

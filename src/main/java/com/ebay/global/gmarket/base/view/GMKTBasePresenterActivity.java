@@ -94,7 +94,7 @@ public abstract class GMKTBasePresenterActivity<VIEW extends BasePresenterView, 
 
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((VIEW) this);
 
             if (isAutoRestoreEnabled()) {
                 // savedInstanceState is null on a first launch and is passed through as it is.

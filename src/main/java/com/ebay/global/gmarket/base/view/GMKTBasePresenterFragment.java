@@ -153,7 +153,7 @@ public abstract class GMKTBasePresenterFragment<VIEW extends BasePresenterView, 
         // old one.
         presenter = onCreatePresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((VIEW) this);
             // setupPresenter runs only after attachView, and is skipped when onCreatePresenter
             // returns null.
             setupPresenter();

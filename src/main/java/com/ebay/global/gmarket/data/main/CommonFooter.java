@@ -5,7 +5,7 @@ import com.ebay.global.gmarket.base.GMKTSettingInfo;
 import com.ebay.global.gmarket.data.setting.CountryItem;
 import com.ebay.global.gmarket.data.setting.CurrencyItem;
 
-import adapter.ListItem;
+import model.ListItem;
 
 /**
  * 공통 Footer 정보

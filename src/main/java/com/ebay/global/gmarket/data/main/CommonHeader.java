@@ -1,6 +1,6 @@
 package com.ebay.global.gmarket.data.main;
 
-import adapter.ListItem;
+import model.ListItem;
 
 /**
  * 공통 Header 정보

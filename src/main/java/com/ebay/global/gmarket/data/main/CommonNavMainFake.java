@@ -1,6 +1,6 @@
 package com.ebay.global.gmarket.data.main;
 
-import adapter.ListItem;
+import model.ListItem;
 
 /**
  * Placeholder list item; it carries no data.

@@ -7,7 +7,7 @@ import com.ebay.global.gmarket.GlobalGmarketApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ListItem;
+import model.ListItem;
 
 /**
  * Home screen response; toList turns it into adapter rows, each tagged with a view type id.

@@ -2,7 +2,7 @@ package com.ebay.global.gmarket.data.main;
 
 import java.util.ArrayList;
 
-import adapter.ListItem;
+import model.ListItem;
 
 /**
  * Menu drawer response: a header, content items, footer items and banners.

@@ -1,6 +1,6 @@
 package com.ebay.global.gmarket.data.main;
 
-import adapter.ListItem;
+import model.ListItem;
 
 /**
  * Session check result; UserInfo can be absent when IsValid is false.

@@ -64,7 +64,7 @@ public class AppInfo extends ListItem{
 		if (AppUpdateInfo != null && !TextUtils.isEmpty(AppUpdateInfo.AppVer)) {
 				// Element 0 holds the installed version and element 1 the advertised version. An
 				// update is only reported when the advertised one is strictly higher.
-				long[] version = toVersionNumber(ComponentProvider.getInstance().getDeviceInfo().getAppVersion(),
+				long[] version = toVersionNumber(ComponentProvider.getInstance().getDeviceInfo().getVersionName(),
 						AppUpdateInfo.AppVer);
 				if (version[0] < version[1]) {
 					try {
@@ -195,7 +195,7 @@ public class AppInfo extends ListItem{
 		public String getCartUrl() {
 			// Chinese cart URLs are used only for the zhCN charset domain, and only when they are
 			// non-empty. CartUrl must be non-null.
-			if ("zhCN".equalsIgnoreCase(GlobalGmarketApplication.getInstance().getSettingManager().getCharsetDomain()) && !TextUtils.isEmpty(CartUrl.ChineseUrl)) {
+			if ("zhCN".equalsIgnoreCase(GlobalGmarketApplication.getInstance().getSettingInfo().getCharset()) && !TextUtils.isEmpty(CartUrl.ChineseUrl)) {
 				return CartUrl.ChineseUrl;
 			}
 			if (!TextUtils.isEmpty(CartUrl.EnglishUrl)) {
@@ -208,7 +208,7 @@ public class AppInfo extends ListItem{
 		public String getAboutRalmelixUrl() {
 			// The same rule applies as for the cart: Chinese for zhCN, otherwise English,
 			// otherwise a fixed page.
-			if ("zhCN".equalsIgnoreCase(GlobalGmarketApplication.getInstance().getSettingManager().getCharsetDomain()) && !TextUtils.isEmpty(AboutRalmelixChnUrl)) {
+			if ("zhCN".equalsIgnoreCase(GlobalGmarketApplication.getInstance().getSettingInfo().getCharset()) && !TextUtils.isEmpty(AboutRalmelixChnUrl)) {
 				return AboutRalmelixChnUrl;
 			} else {
 				if (!TextUtils.isEmpty(AboutRalmelixEngUrl)) {

@@ -75,8 +75,8 @@ public class BaseApplication extends Application {
         Logger.configure(isDebuggable(), "EBAY_LOG"); // debug 여부에 따른 로그 설정.
 		// Registry and cache are initialised after the instance is set, so code they reach can
 		// already call getInstance.
-		getAppContext().getObjectRegistry().init();
-		getAppContext().getObjectCache().init();
+		getAppContext().getObjectRegistry().clear();
+		getAppContext().getObjectCache().clear();
 	}
 
 	@Override

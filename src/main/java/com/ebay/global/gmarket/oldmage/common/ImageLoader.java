@@ -19,14 +19,14 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ebay.global.gmarket.oldmage.base.BaseApplication;
 import com.ebay.global.gmarket.oldmage.base.MageRuntimeException;
 import com.ebay.global.gmarket.oldmage.base.context.AppRequestOptions;
 import com.ebay.global.gmarket.oldmage.base.context.ComponentProvider;
 import com.ebay.global.gmarket.oldmage.base.context.GlideFacade;
-import com.ebay.global.gmarket.oldmage.common.glide.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -54,20 +54,20 @@ public class ImageLoader {
     new AsyncTask<String, Integer, Boolean>() {
       @Override
       protected Boolean doInBackground(String... params) {
-        GlideFacade.getGlide(BaseApplication.getInstance()).b();
+        GlideFacade.getGlide(BaseApplication.getInstance()).clearDiskCache();
         return true;
       }
     }.execute(new String[] {});
   }
 
   public void clearMemoryCache() {
-    GlideFacade.getGlide(BaseApplication.getInstance()).c();
+    GlideFacade.getGlide(BaseApplication.getInstance()).clearMemory();
   }
 
   public void displayResource(Context context, int resId, ImageView imageView) {
     try {
-      RequestBuilder<Drawable> drawable = GlideFacade.with(context).m(resId);
-      drawable.apply(new AppRequestOptions().diskCacheStrategy(DiskCacheStrategy.b).W0(true));
+      RequestBuilder<Drawable> drawable = GlideFacade.with(context).load(resId);
+      drawable.apply(new AppRequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true));
       drawable.into(imageView);
     } catch (Exception e) {
       if (BaseApplication.getInstance().isDebuggable()) {
@@ -139,13 +139,13 @@ public class ImageLoader {
 
     public ImageOptions setRoundedCorners(int radius) {
       // Stores the converted result of radius from device info, not radius as given.
-      this.cornerRadius = ComponentProvider.getInstance().getDeviceInfo().c(radius);
+      this.cornerRadius = ComponentProvider.getInstance().getDeviceInfo().dpToPx(radius);
       this.cornerType = RoundedCornersTransformation.CornerType.ALL;
       return this;
     }
 
     public ImageOptions setRoundedCornersWithType(int radius, RoundedCornersTransformation.CornerType cornerType) {
-      this.cornerRadius = ComponentProvider.getInstance().getDeviceInfo().c(radius);
+      this.cornerRadius = ComponentProvider.getInstance().getDeviceInfo().dpToPx(radius);
       this.cornerType = cornerType;
       return this;
     }
@@ -165,23 +165,23 @@ public class ImageLoader {
     RequestOptions ro = new RequestOptions();
     if (options != null) {
       if (!options.autoPlayback) { // Glide 디폴트와 같으므로 autoplay가 기본값일 시 별도 설정해줄 필요 없음
-        ro.x();
+        ro.dontAnimate();
       }
 
       if (options.placeholderResId > 0) {
-        ro.L0(options.placeholderResId);
+        ro.placeholder(options.placeholderResId);
       }
 
       if (options.placeholderDrawable != null) {
-        ro.M0(options.placeholderDrawable);
+        ro.placeholder(options.placeholderDrawable);
       }
 
       if (!options.diskCache) {
-        ro.diskCacheStrategy(DiskCacheStrategy.b);
+        ro.diskCacheStrategy(DiskCacheStrategy.NONE);
       }
 
       if (!options.memoryCache) {
-        ro.W0(false);
+        ro.skipMemoryCache(false);
       }
 
       // 이미지 크기를 조정
@@ -190,7 +190,7 @@ public class ImageLoader {
       }
 
       if (options.cornerRadius > 0) {
-        ro.Z0(new RoundedCornersTransformation(options.cornerRadius, 0, options.cornerType));
+        ro.transform(new RoundedCornersTransformation(options.cornerRadius, 0, options.cornerType));
       }
     }
     return ro;
@@ -202,7 +202,7 @@ public class ImageLoader {
 
   public void loadResourceWithOptions(Context context, final int resId, final ImageView imageView, final ImageOptions options, final ImageLoadListener loadListener) {
     try {
-      RequestBuilder<Drawable> requestBuilder = GlideFacade.with(context).m(resId);
+      RequestBuilder<Drawable> requestBuilder = GlideFacade.with(context).load(resId);
       requestBuilder.apply(buildRequestOptions(options));
 
       // options must not be null here even though buildRequestOptions accepts null. Null throws
@@ -212,7 +212,7 @@ public class ImageLoader {
       }
 
       if (loadListener != null) {
-        requestBuilder.J1(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
                        @Override
                        public boolean onLoadFailed(@Nullable GlideException e, Object t, Target<Drawable> target, boolean firstResource) {
                            if (null != loadListener) {
@@ -263,7 +263,7 @@ public class ImageLoader {
 
   public void displayUrlWithOptionsAndListener(Context context, final String url, final ImageView imageView, final ImageOptions options, final ImageLoadListener loadListener) {
     try {
-      RequestBuilder<Drawable> requestBuilder = GlideFacade.with(context).r(url).v();
+      RequestBuilder<Drawable> requestBuilder = GlideFacade.with(context).load(url).disallowHardwareConfig();
       requestBuilder.apply(buildRequestOptions(options));
 
       if (options.fade) {
@@ -271,7 +271,7 @@ public class ImageLoader {
       }
 
       if (loadListener != null) {
-        requestBuilder.J1(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
           @Override
           public boolean onResourceReady(Drawable e, Object t, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             if (loadListener != null) {
@@ -317,11 +317,11 @@ public class ImageLoader {
 
   public void preloadUrlWithOptions(Context context, final String url, ImageOptions options, final ImageLoadListener loadListener) {
     try {
-      RequestBuilder<Drawable> requestBuilder = GlideFacade.with(context).r(url).v();
+      RequestBuilder<Drawable> requestBuilder = GlideFacade.with(context).load(url).disallowHardwareConfig();
       requestBuilder.apply(buildRequestOptions(options));
 
       if (loadListener != null) {
-        requestBuilder.J1(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
           @Override
           public boolean onResourceReady(Drawable e, Object t, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             if (loadListener != null) {
@@ -351,10 +351,14 @@ public class ImageLoader {
 
       // Loads into a target that displays nothing, so the result reaches the caller only through
       // the listener.
-      requestBuilder.into(new n_2<Drawable>() {
+      requestBuilder.into(new CustomTarget<Drawable>() {
         @Override
-        public void b(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
           // 결과는 리스너로만 전달됨
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
         }
       });
 
@@ -382,9 +386,9 @@ public class ImageLoader {
     Bitmap bitmap = null;
     try {
         bitmap = GlideFacade.with(context)
-                .u()
-                .r(url)
-                .b2()
+                .asBitmap()
+                .load(url)
+                .submit()
                 .get();
     } catch (Exception e) {
     }
@@ -394,9 +398,9 @@ public class ImageLoader {
   public void saveUrlToFile(Context context, final String url, final String filepath, final ImageLoadListener loadListener) {
     try {
         // No RequestOptions are applied, so the Glide defaults hold here.
-        RequestBuilder<Drawable> requestBuilder = GlideFacade.with(context).r(url);
+        RequestBuilder<Drawable> requestBuilder = GlideFacade.with(context).load(url);
         if (loadListener != null) {
-            requestBuilder.J1(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object t, Target<Drawable> target, boolean isFirstResource) {
                     if (null != loadListener) {
@@ -444,10 +448,14 @@ public class ImageLoader {
                 }
             });
         }
-        requestBuilder.into(new n_2<Drawable>() {
+        requestBuilder.into(new CustomTarget<Drawable>() {
             @Override
-            public void b(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // 결과는 리스너로만 전달됨
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
     } catch (Exception e) {

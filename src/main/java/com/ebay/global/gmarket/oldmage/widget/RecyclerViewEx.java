@@ -129,7 +129,7 @@ public class RecyclerViewEx extends RecyclerView
 				// For staggered grids the smallest per-span value is used; any layout manager
 				// other than staggered or linear will fail the cast.
 				if (_recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-					int lastItems[] = ((StaggeredGridLayoutManager)_recyclerView.getLayoutManager()).y(null);
+					int lastItems[] = ((StaggeredGridLayoutManager)_recyclerView.getLayoutManager()).findLastVisibleItemPositions(null);
 					if (lastItems != null) {
 						for(int i = 0; i < lastItems.length; i++) {
 						    mLastVisibleItem = Math.min(mLastVisibleItem, lastItems[i]);
@@ -253,11 +253,11 @@ public class RecyclerViewEx extends RecyclerView
 	public void setSelection(int position) {
 		if (getLayoutManager() != null) {
 	        if (getLayoutManager() instanceof LinearLayoutManager) {
-				((LinearLayoutManager) getLayoutManager()).P(position, 0);
+				((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
 			} else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
-				((StaggeredGridLayoutManager) getLayoutManager()).f0(position, 0);
+				((StaggeredGridLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
 			} else if (getLayoutManager() instanceof GridLayoutManager) {
-				((GridLayoutManager) getLayoutManager()).P(position,0);
+				((GridLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position,0);
 			} else {
 				// Fallback for layout managers other than linear or staggered jumps without an
 				// offset.
@@ -270,13 +270,13 @@ public class RecyclerViewEx extends RecyclerView
 	public void smoothScrollToPosition(int position) {
 
 		RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(this.getContext()) {
-			@Override protected int B() {
+			@Override protected int getVerticalSnapPreference() {
 				return -1;
 			}
 		};
 
 		// The scroller is handed to the layout manager, so a null layout manager throws here.
-		smoothScroller.q(position);
+		smoothScroller.setTargetPosition(position);
 		getLayoutManager().startSmoothScroll(smoothScroller);
 	}
 }

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.ebay.global.gmarket.oldmage.base.BaseApplication;
 import com.ebay.global.gmarket.oldmage.base.context.ComponentProvider;
 import com.ebay.global.gmarket.oldmage.base.ui.lifecycle.LifeCycleListener;
-import com.ebay.global.gmarket.oldmage.common.CLog;
+import com.ebay.global.gmarket.oldmage.common.Logger;
 
 /**
  * 웹뷰 확장 View
@@ -129,14 +129,14 @@ public class WebViewEx extends WebView implements LifeCycleListener
 	@Override
 	public void onDestroy()
 	{
-		CLog.d(WebViewEx.class.getName(), "LifeCycleListener : onDestroy();");
+		Logger.debug(WebViewEx.class.getName(), "LifeCycleListener : onDestroy();");
 		try
 		{
 			removeJavascriptInterface("AndroidLocalStorage");
 		}
 		catch (Exception e)
 		{
-			CLog.d(WebViewEx.class.getName(), "Fail removeJavascriptInterface : onDestroy();");
+			Logger.debug(WebViewEx.class.getName(), "Fail removeJavascriptInterface : onDestroy();");
 		}
 
 		// Only the scroll-change listener is cleared; the over-scroll listener is kept.
@@ -164,7 +164,7 @@ public class WebViewEx extends WebView implements LifeCycleListener
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void onPause()
 	{
-		CLog.d(WebViewEx.class.getName(), "LifeCycleListener : onPause();");
+		Logger.debug(WebViewEx.class.getName(), "LifeCycleListener : onPause();");
 		super.onPause();
 	}
 
@@ -172,7 +172,7 @@ public class WebViewEx extends WebView implements LifeCycleListener
 	@Override
 	public void onResume()
 	{
-		CLog.d(WebViewEx.class.getName(), "LifeCycleListener : onResume();");
+		Logger.debug(WebViewEx.class.getName(), "LifeCycleListener : onResume();");
 		super.onResume();
 	}
 
@@ -187,13 +187,13 @@ public class WebViewEx extends WebView implements LifeCycleListener
 	@Override
 	public void onStart()
 	{
-		CLog.d(WebViewEx.class.getName(), "LifeCycleListener : onStart();");
+		Logger.debug(WebViewEx.class.getName(), "LifeCycleListener : onStart();");
 	}
 
 	@Override
 	public void onStop()
 	{
-		CLog.d(WebViewEx.class.getName(), "LifeCycleListener : onStop();");
+		Logger.debug(WebViewEx.class.getName(), "LifeCycleListener : onStop();");
 	}
 
 	@Override

@@ -36,15 +36,15 @@ class SettingRepository(
             // yet. The try block only catches errors thrown synchronously.
             ensurePushToken {
                 // 전달 받은 푸시 토큰의 값을 pushTokenData 변수에 할당
-                pushTokenData.value = it
+                pushTokenData.postValue(it)
             }
         } catch (e: Exception) {
             if (Logger.enabled) e.printStackTrace()
         }
         // Fills the time LiveData from preferences so observers start with the saved values or the
         // 21:00 and 08:00 defaults.
-        etiquetteStartTimeData.value = settings.etiquetteStartTime
-        etiquetteEndTimeData.value = settings.etiquetteEndTime
+        etiquetteStartTimeData.postValue(settings.etiquetteStartTime)
+        etiquetteEndTimeData.postValue(settings.etiquetteEndTime)
     }
 
     /**
@@ -57,8 +57,8 @@ class SettingRepository(
         settings.setEtiquetteTime(21 * 60L, 8 * 60L)
         pushEnabledField.set(false)
         etiquetteEnabledField.set(false)
-        etiquetteStartTimeData.value = 21 * 60L
-        etiquetteEndTimeData.value = 8 * 60L
+        etiquetteStartTimeData.postValue(21 * 60L)
+        etiquetteEndTimeData.postValue(8 * 60L)
     }
 
 
@@ -137,13 +137,13 @@ class SettingRepository(
     }
 
     fun setEtiquetteStartTime(time: Long) {
-        saveEtiquetteTime(settings.etiquetteStartTime, time)
-        etiquetteEndTimeData.value = time
+        saveEtiquetteTime(time, settings.etiquetteEndTime)
+        etiquetteStartTimeData.postValue(time)
     }
 
     fun setEtiquetteEndTime(time: Long) {
-        saveEtiquetteTime(time, settings.etiquetteEndTime)
-        etiquetteStartTimeData.value = time
+        saveEtiquetteTime(settings.etiquetteStartTime, time)
+        etiquetteEndTimeData.postValue(time)
     }
 
 
@@ -196,8 +196,8 @@ class SettingRepository(
 
             if (prevStart != newStart || prevEnd != newEnd) {
                 settings.setEtiquetteTime(newStart, newEnd)
-                etiquetteStartTimeData.value = newStart
-                etiquetteEndTimeData.value = newEnd
+                etiquetteStartTimeData.postValue(newStart)
+                etiquetteEndTimeData.postValue(newEnd)
             }
         } catch (ex: Throwable) {
             return
@@ -262,11 +262,11 @@ class SettingRepository(
      * */
     fun updatePushToken(token: String?) {
         settings.setPushToken(token)
-        pushTokenData.value = token
+        pushTokenData.postValue(token)
 
         // The token is saved locally in every case, but it is sent to the server only for a
         // logged-in account.
-        if (GlobalGmarketApplication.getInstance().getAccount().isLoggedIn()) {
+        if (GlobalGmarketApplication.getInstance().getSession().isLoggedIn()) {
             remoteRepository.updatePushToken(token, DeviceInfo.getDeviceId(), getCarrierName())
         }
     }

@@ -33,7 +33,7 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.ebay.global.gmarket.GlobalGmarketApplication;
 import com.ebay.global.gmarket.R;
@@ -174,7 +174,7 @@ public class GMKTWebFragment extends com.ebay.kr.base.ui.BaseWebFragment impleme
                         boolean isAllow = false;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                         {
-                            if( androidx.core.content.l_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED )
+                            if( androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED )
                             {
                                 isAllow = true;
                             }

@@ -31,7 +31,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.ebay.global.gmarket.GlobalGmarketApplication;
 import com.ebay.global.gmarket.R;
@@ -47,6 +47,7 @@ import com.ebay.global.gmarket.oldmage.base.ui.web.DialogWebChromeClient;
 import com.ebay.global.gmarket.oldmage.base.ui.web.UrlLoadingWebViewClient;
 import com.ebay.global.gmarket.oldmage.common.Logger;
 import com.ebay.global.gmarket.oldmage.common.permission.PermissionRequester;
+import com.ebay.global.gmarket.oldmage.tracker.Tracker;
 import com.ebay.global.gmarket.oldmage.widget.SwipeRefreshLayoutEx;
 import com.ebay.global.gmarket.oldmage.widget.WebViewEx;
 import com.ebay.global.gmarket.ui.activity.web.LoginWebViewActivity;
@@ -61,8 +62,9 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import urlhandler.UrlHandlerBase;
+import handler.UrlHandlerBase;
 import jsbridge.LocalStorageBridge;
+import progress.ProgressListener;
 import tracker.ActivityEventListener;
 
 public class WebFragment extends BaseWebFragment implements ActivityEventListener {
@@ -89,6 +91,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
     protected boolean stopped = false;
     private AlertDialog sslErrorDialog = null;
     private ArrayList<SslErrorHandler> sslErrorHandlers = new ArrayList();
+    private final ProgressListener.Listeners loadListeners = new ProgressListener.Listeners();
 
     public static WebFragment newInstance(boolean isUseWebUrlScheme) {
         WebFragment fragment = new WebFragment();
@@ -175,7 +178,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                     if (ActivityCompat.shouldShowRequestPermissionRationale(WebFragment.this.getActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
                         boolean allowLocation = false;
                         if (Build.VERSION.SDK_INT >= 31) {
-                            if (d_2.checkSelfPermission(WebFragment.this.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                            if (ContextCompat.checkSelfPermission(WebFragment.this.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                                 allowLocation = true;
                             }
 
@@ -191,7 +194,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                             permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
                         }
 
-                        ((GMKTBaseActivity)WebFragment.this.getActivity()).requestRuntimePermissions(permissions, new PermissionRequester.PermissionCallback() {
+                        ((GMKTBaseActivity)WebFragment.this.getActivity()).requestPermissions(permissions, new PermissionRequester.PermissionCallback() {
                             @Override
                             public void onGranted(int requestCode) {
                                 callback.invoke(origin, true, false);
@@ -209,7 +212,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                 @Override
                 public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                     if (view.getContext() != null && view.getContext() instanceof Activity && !((Activity)view.getContext()).isFinishing()) {
-                        return super.showAlert(view, url, message, GlobalGmarketApplication.getInstance().getAppManager().getText("MOBILE_webFragment_TEXT_1"), result);
+                        return super.showAlert(view, url, message, GlobalGmarketApplication.getInstance().getSettingInfo().getText("MOBILE_webFragment_TEXT_1"), result);
                     } else {
                         return false;
                     }
@@ -218,6 +221,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
                     super.onProgressChanged(view, newProgress);
+                    WebFragment.this.loadListeners.onProgressChanged(newProgress);
                     if (WebFragment.this.resolveAppHeader() != null && WebFragment.this.resolveAppHeader().getProgressBar() != null) {
                         if (newProgress < 100 && WebFragment.this.resolveAppHeader().getProgressBar().getVisibility() != 0) {
                             WebFragment.this.resolveAppHeader().getProgressBar().setVisibility(0);
@@ -285,6 +289,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     WebFragment.this.trackPageView(url);
+                    WebFragment.this.loadListeners.onPageStarted(url);
                     if (WebFragment.this.forwardButton != null) {
                         if (WebFragment.this.webView.canGoForward()) {
                             WebFragment.this.forwardButton.setEnabled(true);
@@ -332,7 +337,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                         return true;
                     } else if (sUrl.startsWith("bmtj:")) {
                         return true;
-                    } else if (GlobalGmarketApplication.getInstance().getAppManager() != null && GlobalGmarketApplication.getInstance().getAppManager().getUrlPolicy() != null && GlobalGmarketApplication.getInstance().getAppManager().getUrlPolicy().isSigningUrl(sUrl)) {
+                    } else if (GlobalGmarketApplication.getInstance().getSettingInfo() != null && GlobalGmarketApplication.getInstance().getSettingInfo().getAppInfo() != null && GlobalGmarketApplication.getInstance().getSettingInfo().getAppInfo().isSigningUrl(sUrl)) {
                         Intent intent = new Intent(WebFragment.this.getActivity(), LoginWebViewActivity.class);
                         intent.putExtra("WEB_URL", sUrl);
                         intent.putExtra("WEB_REFERRER", WebFragment.this.getWebView().getUrl());
@@ -375,8 +380,8 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
     }
 
     @Override
-    public void reloadPage() {
-        super.reloadPage();
+    public void reload2() {
+        super.reload2();
         this.trackPageView(this.webView.getUrl());
     }
 
@@ -403,31 +408,31 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.a_prod_web_view, (ViewGroup)null);
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         this.swipeRefreshLayout = (SwipeRefreshLayoutEx)view.findViewById(R.id.a_prod_swipe_refresh_layout);
         this.webView = (WebViewEx)view.findViewById(R.id.a_prod_web_webview);
         int startOffset = ComponentProvider.getInstance().getDeviceInfo().dpToPx(-50.0F);
         int endOffset = ComponentProvider.getInstance().getDeviceInfo().dpToPx(100.0F) + startOffset;
         this.swipeRefreshLayout.setProgressViewOffset(false, startOffset, endOffset);
         this.swipeRefreshLayout.setEnabled(false);
-        this.getLifeCycleManager().registerWebView(this.webView);
+        this.getLifeCycleManager().addListener(this.webView);
         this.configureWebView();
         WebSettings settings = this.webView.getSettings();
         settings.setMixedContentMode(0);
 
         settings.setTextZoom(100);
         if (this.getArguments() != null) {
-            this.webUrl = this.getArguments().getString("WEB_URL");
+            this.url = this.getArguments().getString("WEB_URL");
         }
 
-        if (!CommonUtils.isAllowedDomain(this.webUrl) && this.getActivity() != null) {
+        if (!CommonUtils.isAllowedDomain(this.url) && this.getActivity() != null) {
             this.getActivity().finish();
         }
 
-        this.loadUrl(this.webUrl);
+        this.loadUrl(this.url);
         this.webView.setOnOverScrollListener(new WebViewEx.OnOverScrollListener() {
             @Override
-            public void onOverScrolled(int x, int y, boolean isOverX, boolean isOverY) {
+            public void onOverScrolled2(int x, int y, boolean isOverX, boolean isOverY) {
                 // Pull-to-refresh is only allowed while the page is scrolled to the top
                 if (y <= -0 && isOverY && WebFragment.this.enableRefresh) {
                     WebFragment.this.swipeRefreshLayout.setEnabled(true);
@@ -448,7 +453,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                         }
                     }
 
-                    MainActivity.startMainActivity(context, true);
+                    MainActivity.start(context, true);
                     return true;
                 } catch (Throwable e) {
                     if (Logger.enabled) {
@@ -485,7 +490,8 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                     ((GMKTBaseActivity)WebFragment.this.getActivity()).setTitle(title);
                 }
 
-                GlobalGmarketApplication.getInstance().getWebTracker().trackPage(urlString);
+                WebFragment.this.loadListeners.onPageFinished(urlString);
+                Tracker.getInstance().trackPage(urlString);
                 return false;
             }
         });
@@ -493,7 +499,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayoutEx.OnRefreshListenerEx() {
             @Override
             public void onRefresh() {
-                WebFragment.this.reloadPage();
+                WebFragment.this.reload2();
             }
         });
         this.stopped = false;
@@ -514,11 +520,10 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(GMKTEvent event) {
-        GlobalGmarketApplication.getInstance().getWebTracker().reset();
         switch(event.eventType) {
             case 1:
             case 2:
@@ -574,6 +579,10 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
 
             }
         }, 300L);
+    }
+
+    public ProgressListener.Listeners getLoadListeners() {
+        return this.loadListeners;
     }
 
     public void setEnableRefresh(boolean enableRefresh) {

@@ -22,7 +22,7 @@ import com.ebay.global.gmarket.util.traceClick
 import com.ebay.global.gmarket.view.widget.recyclerview.itemanimator.ScaleItemAnimator
 import com.ebay.global.gmarket.view.widget.recyclerview.snaphelper.SnapHelper
 import de.greenrobot.event.EventBus
-import inject.ConstructorInject
+import javax.inject.Inject
 import java.util.HashMap
 import tracker.ActivityEventListener
 
@@ -38,10 +38,10 @@ class MenuFragment :
 
     private var binding: SideMenuBinding? = null
 
-    @ConstructorInject
+    @Inject
     lateinit var menuPresenter: MenuContract.Presenter
 
-    @ConstructorInject
+    @Inject
     lateinit var menuAdapter: MenuAdapter
 
     override fun onCreateView(
@@ -52,7 +52,7 @@ class MenuFragment :
         binding = SideMenuBinding.inflate(layoutInflater)
         // Registers for EventBus events so onEvent can reload the menu. It must be balanced by the
         // unregister in onDestroyView, or the bus keeps a reference to a destroyed view.
-        EventBus.getDefault().s(this)
+        EventBus.getDefault().register(this)
         return binding?.root
     }
 
@@ -78,17 +78,17 @@ class MenuFragment :
             // Slides the menu list down by its own height plus the close button's height, so it
             // ends fully below its visible area. restoreRecyclerViewTranslatedPosition resets this
             // offset to 0.
-            ViewCompat.g(menuRecyclerView)
-                .B(
+            ViewCompat.animate(menuRecyclerView)
+                .translationY(
                     (
                         menuRecyclerView.measuredHeight +
                             btnClose.measuredHeight
                         ).toFloat()
                 )
-                .s(duration.toLong())
-                .t(LinearInterpolator())
-                .u(animatorListener)
-                .y()
+                .setDuration(duration.toLong())
+                .setInterpolator(LinearInterpolator())
+                .setListener(animatorListener)
+                .start()
         }
     }
 
@@ -313,7 +313,7 @@ class MenuFragment :
     override fun onDestroyView() {
         super.onDestroyView()
 
-        EventBus.getDefault().B(this)
+        EventBus.getDefault().unregister(this)
         binding = null
     }
 

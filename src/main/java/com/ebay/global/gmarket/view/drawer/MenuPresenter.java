@@ -31,7 +31,7 @@ public class MenuPresenter extends BasePresenter<MenuContract.View> implements M
         // The app context cache is checked first; the login context is only a fallback.
         MenuDrawerResult data = (MenuDrawerResult) getMvpDataSource().getAppContext().get("menu.drawer.list");
         if (data == null) {
-            return getMvpDataSource().getLoginContext().get("menu.drawer.list", MenuDrawerResult.class);
+            return (MenuDrawerResult) getMvpDataSource().getLoginContext().getObject("menu.drawer.list", MenuDrawerResult.class);
         }
         return data;
     }
@@ -100,7 +100,7 @@ public class MenuPresenter extends BasePresenter<MenuContract.View> implements M
                     if (menuDrawerResult != null) {
                         // Writes to both caches so getCachedMenuData can find the result later.
                         getMvpDataSource().getAppContext().put("menu.drawer.list", menuDrawerResult);
-                        getMvpDataSource().getLoginContext().put("menu.drawer.list", menuDrawerResult);
+                        getMvpDataSource().getLoginContext().putObject("menu.drawer.list", menuDrawerResult);
 
                         if (menuDrawerResult.getMenuHeader() != null) {
                             getMvpView().updateDrawerHeader(menuDrawerResult.getMenuHeader().IsLogined,menuDrawerResult.getMenuHeader().UserName);
@@ -111,7 +111,7 @@ public class MenuPresenter extends BasePresenter<MenuContract.View> implements M
                 }
             };
 
-            getMvpDataSource().request(MenuDrawerResult.class, responseListener);
+            getMvpDataSource().requestSilently(MenuDrawerResult.class, responseListener);
         } else {
             if (menuDrawerResult.getMenuHeader() != null) {
                 getMvpView().updateDrawerHeader(menuDrawerResult.getMenuHeader().IsLogined,

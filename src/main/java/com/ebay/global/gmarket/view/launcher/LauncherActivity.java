@@ -106,9 +106,9 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
         Tracker.getInstance().setDebugEnabled(true);
         Tracker.getInstance().init(GlobalGmarketApplication.getInstance(), "GMKT");
         isActivityDestroyed = false;
-        isIntroImageCached(GlobalGmarketApplication.getInstance().getAppDataSource().getLanguage());
+        isIntroImageCached(GlobalGmarketApplication.getInstance().getSettingInfo().getCharset());
         // update settings if User logged in
-        if (GlobalGmarketApplication.getInstance().getSettingsSource().isLoggedIn()) {
+        if (GlobalGmarketApplication.getInstance().getSession().isLoggedIn()) {
             NotificationSettingHelper.INSTANCE.syncNotificationSetting(this);
 
         }
@@ -119,12 +119,12 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
         // The step sequence starts here rather than in onCreate, after preferences are
         // initialised. A launch flagged by restartLauncher never starts it.
         super.onPostCreate(savedInstanceState);
-        GlobalGmarketApplication.getInstance().initPreferences();
+        GlobalGmarketApplication.getInstance().getSettingInfo().initSessionSettings();
         // do not show launch screen if already there is running instance of activity
         if (getIntent() != null && getIntent().getBooleanExtra(EXTRA_ALREADY_RUNNING, false)) {
             finish();
         } else {
-            getPresenter().proceed();
+            getPresenter2().proceed();
         }
     }
 
@@ -154,8 +154,8 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
 
         // Data is refreshed and the application initialised before the delayed jump, so the main
         // screen starts with the loaded settings.
-        GlobalGmarketApplication.getInstance().getAppDataSource().refresh();
-        GlobalGmarketApplication.getInstance().initialize();
+        GlobalGmarketApplication.getInstance().getSession().syncCookies();
+        GlobalGmarketApplication.getInstance().getSession().syncCookies();
 
         // Delay pads the splash up to MIN_SPLASH_DURATION after startTime. For example, 500 ms
         // elapsed gives 1500 ms, and anything past 2000 ms gives 0.
@@ -193,7 +193,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
                 // click would call proceed a second time and skip a step.
                 android.app.Dialog dialog1 = (android.app.Dialog) dialog;
                 dialog1.setOnDismissListener(null);
-                getPresenter().proceed();
+                getPresenter2().proceed();
             }
         });
         builder.setNeutralButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -205,7 +205,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Opens the store page for this package and finishes, so the launch steps stop
                 // here.
-                intent.setData(Uri.parse("market://details?id=" + ComponentProvider.getInstance().getDeviceInfo().getPackageName()));
+                intent.setData(Uri.parse("market://details?id=" + ComponentProvider.getInstance().getDeviceInfo().getAppPackageName()));
                 startActivity(intent);
                 finish();
             }
@@ -216,7 +216,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                getPresenter().proceed();
+                getPresenter2().proceed();
             }
         });
         dialog.show();
@@ -324,19 +324,19 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
     private void finishSplash() {
         introLayout.setVisibility(View.GONE);
         ComponentProvider.getInstance().getPreferenceStore().putBoolean(LauncherContract.Presenter.KEY_IS_PERMISSION_CHECKED, true);
-        getPresenter().proceed();
+        getPresenter2().proceed();
     }
 
     @Override
     public void showPreferenceDialog() {
 
         SettingsDialog dialog = new SettingsDialog(this);
-        new SettingsDialogPresenter(dialog, GlobalGmarketApplication.getInstance().getSettingsSource().getSettingInfo());
+        new SettingsDialogPresenter(dialog, GlobalGmarketApplication.getInstance().getSettingInfo());
         // Closing the settings dialog in any way advances to the next step.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                getPresenter().proceed();
+                getPresenter2().proceed();
             }
         });
         dialog.show();
@@ -349,7 +349,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
         if (!PackageUtils.isNetworkConnected()) {
             Toast.makeText(this, "Please check your connection.", Toast.LENGTH_SHORT).show();
         }
-        getPresenter().proceed();
+        getPresenter2().proceed();
     }
 
     @Override
@@ -362,7 +362,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
             @Override
             public void run() {
                 if (isActivityDestroyed) return;
-                PMWebViewActivity.launch(LauncherActivity.this, url);
+                PMWebViewActivity.start(LauncherActivity.this, url);
                 finish();
             }
         }, delayTime);

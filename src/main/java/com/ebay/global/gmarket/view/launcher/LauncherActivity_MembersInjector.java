@@ -2,7 +2,7 @@ package com.ebay.global.gmarket.view.launcher;
 
 import androidx.fragment.app.Fragment;
 
-import com.ebay.global.gmarket.base.GMKTBaseActivity_MembersInjector;
+import com.ebay.global.gmarket.base.GMKTBaseActivityMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -32,7 +32,7 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
 
   @Override
   public void injectMembers(LauncherActivity instance) {
-    GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
   }
 

@@ -47,12 +47,12 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
 
     @Override
     public void loadLanguage() {
-        getMvpDataSource().loadLangResource(LangResourceInfo.class, new ResponseListener<LangResourceInfo>() {
+        getMvpDataSource().requestSecondary(LangResourceInfo.class, new ResponseListener<LangResourceInfo>() {
 
             @Override
             public void onComplete(LangResourceInfo result) {
                 if (!isViewAttached()) return;
-                getMvpDataSource().getSettings().setLangResource(result);
+                getMvpDataSource().getSettings().cacheLangResource(result);
                 proceed();
             }
 
@@ -61,7 +61,7 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
                 if (!isViewAttached()) return;
                 // The resource is cleared when none is loaded or when ResDictUS is set. Either way
                 // the launch continues.
-                if (getMvpDataSource().getSettings().getLangResource() == null || getMvpDataSource().getSettings().getLangResource().ResDictUS != null) {
+                if (getMvpDataSource().getSettings().getLangResourceInfo() == null || getMvpDataSource().getSettings().getLangResourceInfo().ResDictUS != null) {
                     getMvpDataSource().getSettings().clearLangResource();
                 }
                 proceed();
@@ -111,7 +111,7 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
 
     @Override
     public void loadMenuDrawer() {
-        getMvpDataSource().loadMenuDrawer(MenuDrawerResult.class, new ResponseListener<MenuDrawerResult>() {
+        getMvpDataSource().requestSilently(MenuDrawerResult.class, new ResponseListener<MenuDrawerResult>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 if (! isViewAttached()) return;
@@ -132,7 +132,7 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
 
     @Override
     public void checkMaintenance() {
-        getMvpDataSource().loadMaintenanceStatus( new ResponseListener<String>() {
+        getMvpDataSource().requestOldMage( new ResponseListener<String>() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 if (! isViewAttached()) return;
@@ -168,22 +168,22 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
     @Override
     public void checkLogin() {
         if (getMvpDataSource().getSession().isLoggedIn()) {
-            getMvpDataSource().loadSessionInfo(SessionInfoResult.class, new ResponseListener<SessionInfoResult>() {
+            getMvpDataSource().requestRetryable(SessionInfoResult.class, new ResponseListener<SessionInfoResult>() {
                 @Override
                 public void onComplete(SessionInfoResult result) {
                     if (! isViewAttached()) return;
                     Logger.debug(tag, "Login Check : " + result.IsValid);
                     if (result.IsValid){
                         GMKTEvent.postSessionLoggedIn();
-                        getMvpDataSource().getTracker().saveLoginCookies((HashMap<String, String>) getMvpDataSource().getSession().getSessionCookies());
+                        getMvpDataSource().getTracker().saveLoginCookies((HashMap<String, String>) getMvpDataSource().getSession().getCookies());
                     }
                     else {
-                        getMvpDataSource().getSession().clearSession();
+                        getMvpDataSource().getSession().resetSession();
                         GMKTEvent.postSessionLoggedOut();
                         getMvpDataSource().getTracker().clearCookies();
 
                     }
-                    getMvpDataSource().getSession().setSessionInfo(result);
+                    getMvpDataSource().getSession().saveSessionInfo(result);
 
                 }
 
@@ -192,7 +192,7 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
                     if (! isViewAttached()) return;
                     // Only error code 1100 clears the session. Other errors leave it as it is.
                     if (errorCode == 1100) {
-                        getMvpDataSource().getSession().clearSession();
+                        getMvpDataSource().getSession().resetSession();
                         GMKTEvent.postSessionLoggedOut();
                         if (Tracker.getInstance().isActive()) Tracker.getInstance().clearCookies();
                     }
@@ -205,12 +205,12 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
     public void loadCurrencies() {
         Type listType = new TypeToken<ArrayList<CurrencyItem>>() {
         }.getType();
-        getMvpDataSource().loadCurrencies(listType, new ResponseListener<ArrayList<CurrencyItem>>() {
+        getMvpDataSource().requestDefault(listType, new ResponseListener<ArrayList<CurrencyItem>>() {
 
             @Override
             public void onComplete(ArrayList<CurrencyItem> result) {
                 if (! isViewAttached()) return;
-                getMvpDataSource().getSettings().setCurrencies(result);
+                getMvpDataSource().getSettings().cacheCurrencyList(result);
                 proceed();
             }
 
@@ -219,7 +219,7 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
                 if (! isViewAttached()) return;
                 // The stored list is cleared only when it is null or empty, so a non-empty earlier
                 // list survives a failed request.
-                if (getMvpDataSource().getSettings().getCurrencies() == null || getMvpDataSource().getSettings().getCurrencies().size() == 0) {
+                if (getMvpDataSource().getSettings().getCurrencyList() == null || getMvpDataSource().getSettings().getCurrencyList().size() == 0) {
                     getMvpDataSource().getSettings().clearCurrencies();
                 }
                 proceed();
@@ -231,20 +231,20 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
     public void loadCountries() {
         Type listType = new TypeToken<ArrayList<CountryItem>>() {
         }.getType();
-        getMvpDataSource().loadCountries(listType, new ResponseListener<ArrayList<CountryItem>>() {
+        getMvpDataSource().requestAlternate(listType, new ResponseListener<ArrayList<CountryItem>>() {
 
 
             @Override
             public void onComplete(ArrayList<CountryItem> result) {
                 if (! isViewAttached()) return;
-                getMvpDataSource().getSettings().setCountries(result);
+                getMvpDataSource().getSettings().cacheCountryList(result);
                 proceed();
             }
 
             @Override
             public void onError(int statusCode, String message) {
                 if (! isViewAttached()) return;
-                if (getMvpDataSource().getSettings().getCountries() == null || getMvpDataSource().getSettings().getCountries().size() == 0) {
+                if (getMvpDataSource().getSettings().getCountryList() == null || getMvpDataSource().getSettings().getCountryList().size() == 0) {
                     getMvpDataSource().getSettings().clearCountries();
                 }
                 proceed();
@@ -255,19 +255,19 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
 
     @Override
     public void loadAppInfo() {
-        String param = "&nationCd=" + getMvpDataSource().getSettings().getLanguage();
+        String param = "&nationCd=" + getMvpDataSource().getSettings().getCharset();
 
-        getMvpDataSource().loadAppInfo(AppInfo.class, param, new ResponseListener<AppInfo>() {
+        getMvpDataSource().requestWithQuery(AppInfo.class, param, new ResponseListener<AppInfo>() {
 
             @Override
             public void onComplete(AppInfo result) {
                 if (! isViewAttached()) return;
                 if(result!=null) {
-                    getMvpDataSource().getSettings().setAppInfo(result);
+                    getMvpDataSource().getSettings().cacheAppInfo(result);
                     if (result.AppIntroPopup != null) {
-                        getMvpView().loadIntroImage(result.AppIntroPopup.AndroidBannerImageUrl, getMvpDataSource().getSettings().getLanguage());
+                        getMvpView().loadIntroImage(result.AppIntroPopup.AndroidBannerImageUrl, getMvpDataSource().getSettings().getCharset());
                     } else {
-                        getMvpView().loadIntroImage(null, getMvpDataSource().getSettings().getLanguage());
+                        getMvpView().loadIntroImage(null, getMvpDataSource().getSettings().getCharset());
                     }
                     // A notice is kept only when Seq and LandingURL are present and Seq differs
                     // from the last notice seen, so each notice is shown once.
@@ -298,8 +298,8 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
     public void checkPreference() {
 
         // jaJP is mapped to enUS before the preference check.
-        if("jaJP".equalsIgnoreCase(GlobalGmarketApplication.getInstance().getAppDataSource().getLanguage())) {
-            GlobalGmarketApplication.getInstance().getAppDataSource().setLanguage("enUS");
+        if("jaJP".equalsIgnoreCase(GlobalGmarketApplication.getInstance().getSettingInfo().getCharset())) {
+            GlobalGmarketApplication.getInstance().getSettingInfo().setCharset("enUS");
         }
         // The dialog shows only on a fresh install when preferences were never initialised. Its
         // dismissal calls proceed.

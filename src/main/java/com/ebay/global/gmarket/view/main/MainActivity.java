@@ -32,7 +32,7 @@ public class MainActivity extends GMKTBasePresenterActivity<MainContractView, Ma
 	protected String getExitMessage() {
 		// Falls back to a fixed English prompt when the setting is missing or empty, so
 		// double-back-to-exit always shows some text.
-		String displayExitMessage = getSettingInfo().getString("MOBILE_MAIN_ALERT_4");
+		String displayExitMessage = getSettingInfo().getText("MOBILE_MAIN_ALERT_4");
 		if (TextUtils.isEmpty(displayExitMessage)) {
 			return "Please click BACK again to exit";
 		} else {
@@ -116,7 +116,7 @@ public class MainActivity extends GMKTBasePresenterActivity<MainContractView, Ma
 
 		// Runs before the views are bound, so the data update starts on every creation, including
 		// restores.
-		GlobalGmarketApplication.getInstance().getDataManager().update();
+		GlobalGmarketApplication.getInstance().getSession().syncCookies();
 
 		enableDoubleBackToExit();
 		setHeaderType(headerType);
@@ -159,8 +159,8 @@ public class MainActivity extends GMKTBasePresenterActivity<MainContractView, Ma
 
 		// A reused instance refreshes state, data and favorites, and only reloads the home list
 		// when RE_NEW is true.
-		GlobalGmarketApplication.getInstance().getStateManager().change();
-		GlobalGmarketApplication.getInstance().getDataManager().update();
+		GlobalGmarketApplication.getInstance().getSession().syncCookies();
+		GlobalGmarketApplication.getInstance().getSession().syncCookies();
 		GlobalGmarketApplication.getInstance().getFavoriteSyncManager().refresh();
 
 		if (intent.getBooleanExtra(EXTRA_RE_NEW, false)) {

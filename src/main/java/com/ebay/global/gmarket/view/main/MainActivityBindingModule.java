@@ -29,7 +29,7 @@ public abstract class MainActivityBindingModule {
     @Binds
     @IntoMap
     @ClassKey(HomeFragment.class)
-    abstract AndroidInjector.Builder<?>
+    abstract AndroidInjector.Factory<?>
     bindHomeFragmentInjectorFactory(
             HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder builder);
 
@@ -39,7 +39,7 @@ public abstract class MainActivityBindingModule {
     @Subcomponent(modules = HomeFragmentModule.class)
     @UnusedScope
     public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
-        @Subcomponent.Builder
-        interface HomeFragmentSubcomponentBuilder extends AndroidInjector.Builder<HomeFragment> {}
+        @Subcomponent.Factory
+        interface HomeFragmentSubcomponentBuilder extends AndroidInjector.Factory<HomeFragment> {}
     }
 }

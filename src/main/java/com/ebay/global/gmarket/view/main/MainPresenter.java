@@ -6,7 +6,7 @@ import com.ebay.global.gmarket.base.presenter.BasePresenter;
 import com.ebay.global.gmarket.view.main.MainContract.MainContractPresenter;
 import com.ebay.global.gmarket.view.main.MainContract.MainContractView;
 
-import data.AppDataSource;
+import ralmelix.data.RalmelixDataSource;
 
 /**
  * Main presenter with no behavior of its own; all logic lives in BasePresenter with the injected
@@ -15,7 +15,7 @@ import data.AppDataSource;
 public class MainPresenter extends BasePresenter<MainContractView> implements MainContractPresenter {
 
     @Inject
-    public MainPresenter(AppDataSource dataSource) {
+    public MainPresenter(RalmelixDataSource dataSource) {
         super(dataSource);
     }
 

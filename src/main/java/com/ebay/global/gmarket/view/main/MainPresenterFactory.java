@@ -4,23 +4,23 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import data.AppDataSource;
+import ralmelix.data.RalmelixDataSource;
 
 /**
  * Factory that builds a new, unscoped MainPresenter on every get().
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
-  private final Provider<AppDataSource> appDataSourceProvider;
+  private final Provider<RalmelixDataSource> appDataSourceProvider;
 
-  public MainPresenterFactory(Provider<AppDataSource> appDataSourceProvider) {
+  public MainPresenterFactory(Provider<RalmelixDataSource> appDataSourceProvider) {
     this.appDataSourceProvider = appDataSourceProvider;
   }
 
-  public static MainPresenterFactory create(Provider<AppDataSource> appDataSourceProvider) {
+  public static MainPresenterFactory create(Provider<RalmelixDataSource> appDataSourceProvider) {
     return new MainPresenterFactory(appDataSourceProvider);
   }
 
-  public static MainPresenter newInstance(AppDataSource appDataSource) {
+  public static MainPresenter newInstance(RalmelixDataSource appDataSource) {
     return new MainPresenter(appDataSource);
   }
 

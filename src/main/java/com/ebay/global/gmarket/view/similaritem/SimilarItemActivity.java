@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import superdeal.SuperDealItemView;
+import com.ebay.global.gmarket.view.main.home.cell.SuperDealCellView;
 
 /**
  * Screen showing one super-deal item as a header above its related items. The item is handed over
@@ -52,7 +52,7 @@ public class SimilarItemActivity extends GMKTBasePresenterActivity<SimilarItemCo
     @Inject
     SimilarItemAdapter adapter;
 
-    private SuperDealItemView superDealView;
+    private SuperDealCellView superDealView;
 
     /**
      * The registry holds one entry per class key, so a second launch replaces the pending item
@@ -89,7 +89,7 @@ public class SimilarItemActivity extends GMKTBasePresenterActivity<SimilarItemCo
      */
     @Override
     public void onFavoriteItemsLoaded(HashMap<String, FavoriteListResult.FavoriteItem> favoriteItems) {
-        superDealView.refreshFavoriteState();
+        superDealView.updateFavoriteState();
         adapter.notifyDataSetChanged();
     }
 
@@ -112,7 +112,7 @@ public class SimilarItemActivity extends GMKTBasePresenterActivity<SimilarItemCo
     }
 
     private void initHeaderView() {
-        superDealView = new SuperDealItemView(this);
+        superDealView = new SuperDealCellView(this);
         superDealView.initializeView(this);
         // Index 0 puts the deal view first in the header container, ahead of any views the layout
         // already holds.
@@ -138,7 +138,6 @@ public class SimilarItemActivity extends GMKTBasePresenterActivity<SimilarItemCo
         return similarItemPresenter;
     }
 
-    @Override
     public void onPageLoadFinished() {
     }
 

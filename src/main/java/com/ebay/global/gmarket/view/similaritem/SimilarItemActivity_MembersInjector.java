@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import com.ebay.global.gmarket.base.GMKTBaseActivity_MembersInjector;
+import com.ebay.global.gmarket.base.GMKTBaseActivityMembersInjector;
 
 /**
  * Fills the activity's injected fields. The fragment injector goes through the base activity's
@@ -42,7 +42,7 @@ public final class SimilarItemActivity_MembersInjector implements MembersInjecto
    */
   @Override
   public void injectMembers(SimilarItemActivity instance) {
-    GMKTBaseActivity_MembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    GMKTBaseActivityMembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.ebay.global.gmarket.data.main.HomeMainResponse;
 
 import app.ui.list.BaseMvpListAdapter;
-import listmodel.ListItem;
-import superdeal.SuperDealItemView;
+import model.ListItem;
+import com.ebay.global.gmarket.view.main.home.cell.SuperDealCellView;
 
 /**
- * List adapter whose rows map SuperDealItem data to SuperDealItemView.
+ * List adapter whose rows map SuperDealItem data to SuperDealCellView.
  */
 public class SimilarItemAdapter extends BaseMvpListAdapter<ListItem> {
 
@@ -21,6 +21,6 @@ public class SimilarItemAdapter extends BaseMvpListAdapter<ListItem> {
     protected void initItemViewTypes() {
         // Only SuperDealItem rows have a view type registered, so other data types in the list
         // have no row view here.
-        addItemViewType(HomeMainResponse.SuperDealItem.class, SuperDealItemView.class);
+        addItemViewType(HomeMainResponse.SuperDealItem.class, SuperDealCellView.class);
     }
 }

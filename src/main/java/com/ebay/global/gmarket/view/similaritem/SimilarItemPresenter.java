@@ -32,7 +32,7 @@ public class SimilarItemPresenter extends BasePresenter<SimilarItemContract.View
         if (isClear) {
             // remove takes the item and clears the registry entry. A second fresh load therefore
             // yields null and shows nothing.
-            selectedItem = (HomeMainResponse.SuperDealItem) getMvpDataSource().getObjectRegistry().remove(SimilarItemActivity.class);
+            selectedItem = (HomeMainResponse.SuperDealItem) getMvpDataSource().getAppContext().remove(SimilarItemActivity.class);
         }
 
         if (selectedItem != null) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.stats;
 
-import nullness.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * An unchecked exception carrying an optional message.

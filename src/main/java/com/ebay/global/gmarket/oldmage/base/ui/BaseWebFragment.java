@@ -27,7 +27,7 @@ import com.ebay.global.gmarket.oldmage.base.ui.web.DialogWebChromeClient;
 import com.ebay.global.gmarket.oldmage.base.ui.web.UrlLoadingWebViewClient;
 import com.ebay.global.gmarket.oldmage.common.Logger;
 import com.ebay.global.gmarket.oldmage.widget.WebViewEx;
-import cookie.CookieConfig;
+import config.CookieConfig;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -191,7 +191,7 @@ public class BaseWebFragment extends BaseFragment {
 
         // 웹에서 쓸모있도록 userAgent를 바꿔둔다.
         String userAgent = settings.getUserAgentString();
-        String addAgentName = BaseApplication.getInstance().getAppContext().getDeviceInfo().getUserAgentName();
+        String addAgentName = BaseApplication.getInstance().getAppContext().getDeviceInfo().getUserAgent();
         String newUserAgent = userAgent + " " + addAgentName;
         settings.setUserAgentString(newUserAgent);
         settings.setSupportMultipleWindows(true);

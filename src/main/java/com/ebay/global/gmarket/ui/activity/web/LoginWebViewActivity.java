@@ -110,7 +110,7 @@ public class LoginWebViewActivity extends GMKTBaseActivity implements ActivityEv
         contentFragment.enableTitleUrlSensitiveHeader();
 
         // 로드될 URL 처리 핸들러 추가
-        contentFragment.getWebViewClient().addUrlHandler(0, new UrlHandlerBase() {
+        contentFragment.getWebViewClient().insertUrlHandler(0, new UrlHandlerBase() {
 
             @Override
             public boolean shouldOverrideUrl(Context context, WebView view, String url) {
@@ -169,7 +169,7 @@ public class LoginWebViewActivity extends GMKTBaseActivity implements ActivityEv
                         if (url.startsWith("montelena://commit")) {
                             return UriHandler.handleUrl(url);
                         }
-                        else if (url.startsWith(UrlManager.MEMBER_SSL_HOST) || url.startsWith(UrlManager.MEMBER_HOST))
+                        else if (url.startsWith(UrlManager.memberSslHost) || url.startsWith(UrlManager.memberHost))
                         {
                             // 패턴 내 URL 이 추출될 경우, URL 동작
                             return false;
@@ -205,8 +205,8 @@ public class LoginWebViewActivity extends GMKTBaseActivity implements ActivityEv
     private void finishWithReturnUrl(String returnUrl)
     {
         // URL 이 홈 URL 인 경우에는 리턴 URL 을 사용하지 않음
-        if(!TextUtils.isEmpty(returnUrl) && (returnUrl.equalsIgnoreCase(UrlManager.HTTP_WEB_HOST)
-                || returnUrl.equalsIgnoreCase(UrlManager.HTTPS_WEB_HOST)
+        if(!TextUtils.isEmpty(returnUrl) && (returnUrl.equalsIgnoreCase(UrlManager.httpWebHost)
+                || returnUrl.equalsIgnoreCase(UrlManager.httpsWebHost)
                 || returnUrl.equalsIgnoreCase(UrlManager.getHttpRootUrl())
                 || returnUrl.equalsIgnoreCase(UrlManager.getHttpsRootUrl())
                 || returnUrl.startsWith(UrlManager.getHttpRootUrl() + "?")

@@ -248,18 +248,18 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
     }
 
     private void pickImageAfterLoginCheck(int type, String callback) {
-        if (GlobalGmarketApplication.getInstance().getAppSettings().isPushAlertAgreed()) {
+        if (GlobalGmarketApplication.getInstance().isPushAlertAgreed()) {
             startImagePicker(type, callback);
         } else {
             PushAlertDialog.create(this,
                     (dialog, which) -> onSettingsAgreed(type, callback, dialog, which),
                     WebViewActivity::ignoreDialogClick,
-                    null).showDialog();
+                    null).show();
         }
     }
 
     private void onSettingsAgreed(int type, String callback, DialogInterface dialog, int which) {
-        GlobalGmarketApplication.getInstance().getAppSettings().setPushAlertAgreed(true);
+        GlobalGmarketApplication.getInstance().setPushAlertAgreed(true);
         startImagePicker(type, callback);
     }
 
@@ -267,9 +267,9 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
     }
 
     public static void openWebView(Context context, final String url, final boolean isClearWebHistory) {
-        if (GlobalGmarketApplication.getInstance().getAppSettings() != null &&
-                GlobalGmarketApplication.getInstance().getAppSettings().getUrlRules() != null &&
-                GlobalGmarketApplication.getInstance().getAppSettings().getUrlRules().isSigningUrl(url)) {
+        if (GlobalGmarketApplication.getInstance().getSettingInfo() != null &&
+                GlobalGmarketApplication.getInstance().getSettingInfo().getAppInfo() != null &&
+                GlobalGmarketApplication.getInstance().getSettingInfo().getAppInfo().isSigningUrl(url)) {
             Intent intent = new Intent(context, LoginWebViewActivity.class);
             intent.putExtra("WEB_URL", url);
             ActivityNavigator.startPushActivityForResult(context, intent, 10001);
@@ -318,7 +318,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
         try {
             if (popupFragment != null) {
                 popupFragment.getWebView().destroy();
-                l0().r().B(popupFragment);
+                getSupportFragmentManager().beginTransaction().remove(popupFragment);
             }
         } catch (Throwable e) {
             // ignored
@@ -424,14 +424,14 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
             finish();
         }
 
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         webFragment = WebFragment.newInstance(true);
         webFragment.enableUrlSensitiveHeader();
         webFragment.enableTitleUrlSensitiveHeader();
-        l0().r()
-                .f(R.id.fragment_container, webFragment)
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, webFragment)
+                .commit();
         webFragment.getLoadListeners().addListener(new ProgressListener());
         webFragment.loadUrl(homeUrl);
 
@@ -443,7 +443,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.ebay.global.gmarket.oldmage.base.annotation.ViewInjector;
 import com.ebay.global.gmarket.util.DisplayUtils;
 
 import app.ui.list.BaseMvpListAdapter;
-import listmodel.ListItem;
+import model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.ebay.global.gmarket.view.main.home;
 import android.content.Context;
 
 import app.ui.list.BaseMvpListAdapter;
-import item.ListItem;
+import model.ListItem;
 
 import com.ebay.global.gmarket.view.main.home.cell.KeywordBannerCell;
 import com.ebay.global.gmarket.view.main.home.cell.MainBannerCell;

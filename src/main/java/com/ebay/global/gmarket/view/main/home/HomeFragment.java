@@ -257,20 +257,19 @@ public class HomeFragment extends GMKTBasePresenterFragment<HomeContractView, Ho
         super.onEvent(event);
         // Every event reloads the data manager; only types 1, 2, 3, 5 and 6 also refresh the
         // header and reload the list.
-        GlobalGmarketApplication.getInstance().getDataManager().reload();
+        GlobalGmarketApplication.getInstance().getSession().syncCookies();
         switch (event.eventType) {
         case 5:
         case 6:
         case 1:
         case 2:
         case 3:
-            ((GMKTBaseActivity) getActivity()).getAppHeader().refresh();
+            ((GMKTBaseActivity) getActivity()).getAppHeader().refreshListingText();
             getPresenter().loadData(true);
             break;
         }
     }
 
-    @Override
     public void onPageLoadFinished() {
         
     }

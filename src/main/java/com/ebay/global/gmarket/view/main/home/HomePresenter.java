@@ -6,8 +6,8 @@ import com.ebay.global.gmarket.base.presenter.BasePresenter;
 import com.ebay.global.gmarket.data.main.HomeMainResponse;
 import com.ebay.global.gmarket.oldmage.base.annotation.SavedField;
 import com.ebay.global.gmarket.oldmage.base.api.ResponseListener;
-import datasource.AppDataSource;
-import inject.Inject;
+import ralmelix.data.RalmelixDataSource;
+import javax.inject.Inject;
 import model.ListItem;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeContractView> 
     HomeMainResponse mainResponse = null;
 
     @Inject
-    public HomePresenter(AppDataSource appDataSource) {
+    public HomePresenter(RalmelixDataSource appDataSource) {
         super(appDataSource);
     }
 
@@ -116,7 +116,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeContractView> 
             footPrint = "preference.name.global";
         }
 
-        int footPrintValue = mvpAppDataSource.getLoginContext().getInt(footPrint);
+        int footPrintValue = getMvpDataSource().getLoginContext().getInt(footPrint);
 
         boolean isNewPopup = true;
 

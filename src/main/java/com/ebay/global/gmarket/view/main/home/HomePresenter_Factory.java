@@ -1,16 +1,16 @@
 package com.ebay.global.gmarket.view.main.home;
 
 import dagger.internal.Factory;
-import datasource.AppDataSource;
-import inject.Provider;
+import ralmelix.data.RalmelixDataSource;
+import javax.inject.Provider;
 
 /**
  * Creates HomePresenter instances, taking the data source from the provider on every get call.
  */
 public final class HomePresenter_Factory implements Factory<HomePresenter> {
-  private final Provider<AppDataSource> appDataSourceProvider;
+  private final Provider<RalmelixDataSource> appDataSourceProvider;
 
-  public HomePresenter_Factory(Provider<AppDataSource> appDataSourceProvider) {
+  public HomePresenter_Factory(Provider<RalmelixDataSource> appDataSourceProvider) {
     this.appDataSourceProvider = appDataSourceProvider;
   }
 
@@ -20,11 +20,11 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
     return newInstance(appDataSourceProvider.get());
   }
 
-  public static HomePresenter_Factory create(Provider<AppDataSource> appDataSourceProvider) {
+  public static HomePresenter_Factory create(Provider<RalmelixDataSource> appDataSourceProvider) {
     return new HomePresenter_Factory(appDataSourceProvider);
   }
 
-  public static HomePresenter newInstance(AppDataSource appDataSource) {
+  public static HomePresenter newInstance(RalmelixDataSource appDataSource) {
     return new HomePresenter(appDataSource);
   }
 }

@@ -23,10 +23,10 @@ import com.ebay.global.gmarket.view.settings.notification.NotificationSettingHel
 public class SettingCharsetActivity extends GMKTBasePresenterActivity<SettingCharsetContract.SettingCharsetView
         , SettingCharsetContract.SettingCharsetPresenter> implements SettingCharsetContract.SettingCharsetView {
 
-    @H0.a_2
+    @javax.inject.Inject
     SettingAdapter charsetAdapter;
 
-    @H0.a_2
+    @javax.inject.Inject
     SettingCharsetContract.SettingCharsetPresenter presenter;
 
     @InjectView(id = R.id.setting_list)
@@ -56,7 +56,7 @@ public class SettingCharsetActivity extends GMKTBasePresenterActivity<SettingCha
     @Override
     protected void initViews() {
         // The injected adapter is handed to the presenter as both the adapter view and the model.
-        getPresenter().setMvpAdapterViewAndModel(charsetAdapter);
+        getPresenter2().setMvpAdapterViewAndModel(charsetAdapter);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SettingCharsetActivity extends GMKTBasePresenterActivity<SettingCha
 
         // A full rebuild happens only on a fresh launch. After a restore the presenter reuses its
         // saved list, unless that list is empty.
-        getPresenter().loadItems(savedInstanceState == null);
+        getPresenter2().loadItems(savedInstanceState == null);
     }
 
     @Override

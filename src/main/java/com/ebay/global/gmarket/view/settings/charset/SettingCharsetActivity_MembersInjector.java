@@ -1,6 +1,6 @@
 package com.ebay.global.gmarket.view.settings.charset;
 
-import B0.g_2;
+import dagger.MembersInjector;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,24 +13,24 @@ import com.ebay.global.gmarket.view.settings.common.SettingAdapter;
  * Writes the injected fields into the activity. These fields are package-private so this class can
  * assign them directly.
  */
-public final class SettingCharsetActivity_MembersInjector implements g_2<SettingCharsetActivity> {
-    private final H0.c_2<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+public final class SettingCharsetActivity_MembersInjector implements MembersInjector<SettingCharsetActivity> {
+    private final javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    private final H0.c_2<SettingCharsetContract.SettingCharsetPresenter> presenterProvider;
+    private final javax.inject.Provider<SettingCharsetContract.SettingCharsetPresenter> presenterProvider;
 
-    private final H0.c_2<SettingAdapter> adapterProvider;
+    private final javax.inject.Provider<SettingAdapter> adapterProvider;
 
     public SettingCharsetActivity_MembersInjector(
-        H0.c_2<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-        H0.c_2<SettingCharsetContract.SettingCharsetPresenter> presenterProvider, H0.c_2<SettingAdapter> adapterProvider) {
+        javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+        javax.inject.Provider<SettingCharsetContract.SettingCharsetPresenter> presenterProvider, javax.inject.Provider<SettingAdapter> adapterProvider) {
       this.fragmentInjectorProvider = fragmentInjectorProvider;
       this.presenterProvider = presenterProvider;
       this.adapterProvider = adapterProvider;
     }
 
-    public static g_2<SettingCharsetActivity> create(
-        H0.c_2<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-        H0.c_2<SettingCharsetContract.SettingCharsetPresenter> presenterProvider, H0.c_2<SettingAdapter> adapterProvider) {
+    public static MembersInjector<SettingCharsetActivity> create(
+        javax.inject.Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+        javax.inject.Provider<SettingCharsetContract.SettingCharsetPresenter> presenterProvider, javax.inject.Provider<SettingAdapter> adapterProvider) {
       return new SettingCharsetActivity_MembersInjector(fragmentInjectorProvider, presenterProvider, adapterProvider);
     }
 

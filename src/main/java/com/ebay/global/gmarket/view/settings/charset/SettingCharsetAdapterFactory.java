@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import com.ebay.global.gmarket.view.settings.common.SettingAdapter;
 
 public final class SettingCharsetAdapterFactory implements Factory<SettingAdapter> {
-    private final H0.c_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public SettingCharsetAdapterFactory(H0.c_2<Context> contextProvider) {
+    public SettingCharsetAdapterFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -26,7 +26,7 @@ public final class SettingCharsetAdapterFactory implements Factory<SettingAdapte
         return Preconditions.checkNotNull(SettingCharsetModule.provideAdapter(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static SettingCharsetAdapterFactory create(H0.c_2<Context> contextProvider) {
+    public static SettingCharsetAdapterFactory create(javax.inject.Provider<Context> contextProvider) {
         return new SettingCharsetAdapterFactory(contextProvider);
     }
 }

@@ -1,7 +1,7 @@
 package com.ebay.global.gmarket.view.settings.charset;
 
-import B0.h_2;
-import B0.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import android.content.Context;
 
@@ -14,26 +14,26 @@ import com.ebay.global.gmarket.view.settings.common.SettingAdapter;
  * Dagger module for the charset screen. The activity is bound as both the secondary-qualified
  * Context and the base activity.
  */
-@h_2
+@Module
 public abstract class SettingCharsetModule {
 
     @ActivityScope
-    @B0.a_2
+    @dagger.Binds
     @SecondaryQualifier
     abstract Context bindContext(SettingCharsetActivity settingCharsetActivity);
 
     @ActivityScope
-    @B0.a_2
+    @dagger.Binds
     abstract GMKTBaseActivity bindActivity(SettingCharsetActivity settingCharsetActivity);
 
     @ActivityScope
-    @B0.a_2
+    @dagger.Binds
     abstract SettingCharsetContract.SettingCharsetPresenter bindPresenter(SettingCharsetPresenterImpl settingCharsetPresenterImpl);
 
     /**
      * Provides one adapter per activity scope, built on the activity context.
      */
-    @i_2
+    @Provides
     @ActivityScope
     static SettingAdapter provideAdapter(@SecondaryQualifier Context context) {
         return new SettingAdapter(context);

@@ -10,9 +10,9 @@ import com.ebay.global.gmarket.data.setting.SettingTitleHeader;
 import com.ebay.global.gmarket.util.UrlUtils;
 import com.ebay.kr.base.annotation.Name;
 
-import datasource.AppDataSource;
-import injection.Inject;
-import listmodel.HomeListItem;
+import ralmelix.data.RalmelixDataSource;
+import javax.inject.Inject;
+import model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class SettingCharsetPresenter extends BasePresenter<SettingCharsetContract.View> implements SettingCharsetContract.Presenter {
     @Name(name = "settingCharsetDataList")
-    ArrayList<HomeListItem> settingCharsetDataList = new ArrayList<>();
+    ArrayList<ListItem> settingCharsetDataList = new ArrayList<>();
 
 
     @Inject
-    public SettingCharsetPresenter(final AppDataSource appDataSource) {
+    public SettingCharsetPresenter(final RalmelixDataSource appDataSource) {
         super(appDataSource);
     }
 

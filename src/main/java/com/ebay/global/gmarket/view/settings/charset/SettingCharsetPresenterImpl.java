@@ -12,7 +12,7 @@ import com.ebay.global.gmarket.util.CommonUtils;
 
 import ralmelix.data.RalmelixDataSource;
 
-import listitem.ListItem;
+import model.ListItem;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class SettingCharsetPresenterImpl extends BasePresenter<SettingCharsetCon
     @SavedField(name = "settingCharsetDataList")
     ArrayList<ListItem> items = new ArrayList<>();
 
-    @H0.a_2
+    @javax.inject.Inject
     public SettingCharsetPresenterImpl(RalmelixDataSource appDataSource) {
         super(appDataSource);
     }

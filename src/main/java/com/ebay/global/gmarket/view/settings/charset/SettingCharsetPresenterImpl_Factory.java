@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import ralmelix.data.RalmelixDataSource;
 
 public final class SettingCharsetPresenterImpl_Factory implements Factory<SettingCharsetPresenterImpl> {
-  private final H0.c_2<RalmelixDataSource> appDataSourceProvider;
+  private final javax.inject.Provider<RalmelixDataSource> appDataSourceProvider;
 
-  public SettingCharsetPresenterImpl_Factory(H0.c_2<RalmelixDataSource> appDataSourceProvider) {
+  public SettingCharsetPresenterImpl_Factory(javax.inject.Provider<RalmelixDataSource> appDataSourceProvider) {
     this.appDataSourceProvider = appDataSourceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class SettingCharsetPresenterImpl_Factory implements Factory<Settin
   }
 
   public static SettingCharsetPresenterImpl_Factory create(
-      H0.c_2<RalmelixDataSource> appDataSourceProvider) {
+      javax.inject.Provider<RalmelixDataSource> appDataSourceProvider) {
     return new SettingCharsetPresenterImpl_Factory(appDataSourceProvider);
   }
 

@@ -7,7 +7,7 @@ import com.ebay.global.gmarket.data.setting.SettingSwitchItem;
 import com.ebay.global.gmarket.data.setting.SettingTextItem;
 import com.ebay.global.gmarket.data.setting.SettingTitleHeader;
 import app.ui.list.BaseMvpListAdapter;
-import listmodel.ListItem;
+import model.ListItem;
 
 /**
  * List adapter for settings screens; each item class registered here gets its own view class, so

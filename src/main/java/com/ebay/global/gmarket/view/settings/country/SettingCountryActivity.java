@@ -62,7 +62,7 @@ public class SettingCountryActivity
     @Override
     protected void initViews() {
         //MvpAdater설정(View,Data,ModelListener)
-        getPresenter().setMvpAdapterViewAndModel(settingAdapter);
+        getPresenter2().setMvpAdapterViewAndModel(settingAdapter);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SettingCountryActivity
         super.onPostCreate(savedInstanceState);
         // A null savedInstanceState means a fresh start, so the list is rebuilt; otherwise the
         // saved list is reused.
-        getPresenter().loadCountries(savedInstanceState == null);
+        getPresenter2().loadCountries(savedInstanceState == null);
     }
 
     @Override
@@ -97,11 +97,11 @@ public class SettingCountryActivity
 
     @Override
     public void onCountrySelected(CountryItem countryItem) {
-        GMKTSettingInfo gmktSettingInfo = GlobalGmarketApplication.getInstance().getDataManager().getSettingInfo();
+        GMKTSettingInfo gmktSettingInfo = GlobalGmarketApplication.getInstance().getSettingInfo();
         // Choosing the current country does nothing, and the screen stays open.
         if (!countryItem.Domain.equals(gmktSettingInfo.getShipNation())) {
             // Notification settings are updated with the new nation before it is stored locally.
-            NotificationSettingHelper.Companion.updateNation(this, countryItem.Domain);
+            NotificationSettingHelper.INSTANCE.updateNation(this, countryItem.Domain);
             showMessage(gmktSettingInfo.getText("MOBILE_COMMON_TEXT_38") + " " + countryItem.Name);
 
             gmktSettingInfo.setShipNation(countryItem.Domain);

@@ -11,7 +11,7 @@ import com.ebay.global.gmarket.oldmage.base.annotation.SavedField;
 import com.ebay.global.gmarket.util.CommonUtils;
 import ralmelix.data.RalmelixDataSource;
 import javax.inject.Inject;
-import listmodel.ListItem;
+import model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -58,7 +58,7 @@ public class SettingCurrencyActivity extends GMKTBasePresenterActivity<SettingCu
 	@Override
 	public void onCurrencySelected(CurrencyItem item) {
 
-        GMKTSettingInfo settingInfo = GlobalGmarketApplication.getInstance().getAppComponent().getSettingInfo();
+        GMKTSettingInfo settingInfo = GlobalGmarketApplication.getInstance().getSettingInfo();
 
         // Picking the currency already in use does nothing and keeps the screen open.
         if (!item.Name.equals(settingInfo.getCurrency())) {
@@ -97,7 +97,7 @@ public class SettingCurrencyActivity extends GMKTBasePresenterActivity<SettingCu
 
 	@Override
 	protected void initViews() {
-		getPresenter().setMvpAdapterViewAndModel(currencyAdapter);
+		getPresenter2().setMvpAdapterViewAndModel(currencyAdapter);
 	}
 
 
@@ -106,7 +106,7 @@ public class SettingCurrencyActivity extends GMKTBasePresenterActivity<SettingCu
 		super.onPostCreate(savedInstanceState);
 		// A fresh start (no saved state) rebuilds the list; after recreation the saved list is
 		// reused.
-		getPresenter().loadData(savedInstanceState == null);
+		getPresenter2().loadData(savedInstanceState == null);
 	}
 
 	@Override

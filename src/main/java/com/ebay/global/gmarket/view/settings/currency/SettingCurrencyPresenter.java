@@ -10,8 +10,8 @@ import com.ebay.global.gmarket.data.setting.SettingTitleHeader;
 import com.ebay.global.gmarket.util.UrlUtils;
 import com.ebay.kr.base.annotation.Name;
 
-import adapter.HomeListItem;
-import datasource.AppDataSource;
+import model.ListItem;
+import ralmelix.data.RalmelixDataSource;
 
 import javax.inject.Inject;
 import java.util.ArrayList;
@@ -23,10 +23,10 @@ import java.util.ArrayList;
 public class SettingCurrencyPresenter extends BasePresenter<SettingCurrencyContract.View> implements SettingCurrencyContract.Presenter {
 
     @Name(name = "settingCurrencyDataList")
-    ArrayList<HomeListItem> settingCurrencyDataList = new ArrayList<>();
+    ArrayList<ListItem> settingCurrencyDataList = new ArrayList<>();
 
     @Inject
-    public SettingCurrencyPresenter(AppDataSource dataSource) {
+    public SettingCurrencyPresenter(RalmelixDataSource dataSource) {
         super(dataSource);
     }
 

@@ -13,7 +13,7 @@ import com.ebay.global.gmarket.util.CommonUtils;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
-import adapter.ListItem;
+import model.ListItem;
 import ralmelix.data.RalmelixDataSource;
 
 public class SettingCurrencyPresenterImpl extends BasePresenter<SettingCurrencyContract.SettingCurrencyView> implements SettingCurrencyContract.SettingCurrencyPresenter {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatDialog
 import com.ebay.global.gmarket.data.setting.CharsetItem
 import com.ebay.global.gmarket.data.setting.CountryItem
 import com.ebay.global.gmarket.data.setting.CurrencyItem
@@ -16,17 +16,17 @@ import com.ebay.global.gmarket.databinding.CurrencyLanguageShippingBinding
  * before the dialog is shown, because onCreate calls presenter.start().
  */
 class SettingsDialog(context: Context) :
-    d_2(context),
+    AppCompatDialog(context),
     SettingDialogContract.SettingDialogView {
     private lateinit var presenter: SettingDialogContract.SettingDialogCallback
 
     lateinit var binding: CurrencyLanguageShippingBinding
 
-    override var callback: SettingDialogContract.SettingDialogCallback
-        get() = presenter
-        set(callback) {
-            presenter = callback
-        }
+    override fun getCallback(): SettingDialogContract.SettingDialogCallback = presenter
+
+    override fun setCallback(callback: SettingDialogContract.SettingDialogCallback) {
+        presenter = callback
+    }
 
     override fun showCharsets(charsets: List<CharsetItem>, position: Int) {
         // An index of -1 comes from indexOf when the current setting is not in the list. In that

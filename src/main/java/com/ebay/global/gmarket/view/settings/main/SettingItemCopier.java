@@ -1,10 +1,8 @@
 package com.ebay.global.gmarket.view.settings.main;
 
-import j$.util.function.Function$_CC;
-
 import java.util.function.Function;
 
-import list.ListItem;
+import model.ListItem;
 
 /**
  * Mapping function for the updateSwitch stream. It copies each item through the presenter and
@@ -18,7 +16,7 @@ public final class SettingItemCopier implements Function {
     }
 
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -27,6 +25,6 @@ public final class SettingItemCopier implements Function {
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -121,7 +121,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
 
     @Override
     public void showNotificationSettings() {
-        if (GlobalGmarketApplication.getInstance().getAppData().isLogin()) {
+        if (GlobalGmarketApplication.getInstance().getSession().isLoggedIn()) {
             ActivityNavigator.startPushActivity(this, new Intent(this, SettingActivity.class)); // 로그인한 사용자는 푸시설정 페이지로 이동
         } else {
             // A logged-out user is sent to login with a return URL that leads back to notification
@@ -188,7 +188,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
             protected void onPreExecute() {
                 super.onPreExecute();
 
-                GMKTSettingInfo settingInfo = GlobalGmarketApplication.getInstance().getAppData().getSettingInfo();
+                GMKTSettingInfo settingInfo = GlobalGmarketApplication.getInstance().getSettingInfo();
                 progressDialog = new ProgressDialog(SettingMainActivity.this);
                 progressDialog.setMessage(settingInfo.getText("MOBILE_COMMON_TEXT_28") + " ...");
                 progressDialog.show();
@@ -233,11 +233,11 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
      * flag.
      */
     private void onPushDenied(DialogInterface dialogInterface, int checkedIndex) {
-        getPresenter().updateSwitch(false);
+        getPresenter2().updateSwitch(false);
     }
 
     private void onPushCancelled(DialogInterface dialogInterface) {
-        getPresenter().updateSwitch(false);
+        getPresenter2().updateSwitch(false);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
 
     @Override
     protected void initViews() {
-        getPresenter().setMvpAdapterViewAndModel(adapter);
+        getPresenter2().setMvpAdapterViewAndModel(adapter);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
             String msvUrl = data.getStringExtra("RETURN_URL");
             if (!TextUtils.isEmpty(msvUrl)) {
                 GMKTUrlHandler urlHandler = new GMKTUrlHandler();
-                urlHandler.handleUrl(this, msvUrl);
+                urlHandler.handleUrl(this, null, msvUrl);
                 return;
             }
         }
@@ -291,7 +291,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
                 || event.eventType == 1
                 || event.eventType == 2
                 || event.eventType == 3){
-            getPresenter().loadItems(accentColor,true);
+            getPresenter2().loadItems(accentColor,true);
         }
     }
 
@@ -301,7 +301,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
 
         // A fresh start rebuilds the list. After recreation, the presenter reuses the list it
         // already holds, if that list is non-empty.
-        getPresenter().loadItems(accentColor,savedInstanceState == null);
+        getPresenter2().loadItems(accentColor,savedInstanceState == null);
     }
 
     @Override

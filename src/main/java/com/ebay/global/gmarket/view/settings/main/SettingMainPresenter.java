@@ -20,13 +20,12 @@ import ralmelix.data.RalmelixDataSource;
 
 import javax.inject.Inject;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import list.ListItem;
+import model.ListItem;
 
 public class SettingMainPresenter extends BasePresenter<SettingMainContract.View2> implements SettingMainContract.Presenter {
     private static boolean isSwitchItem(ListItem listItem) {
@@ -45,7 +44,7 @@ public class SettingMainPresenter extends BasePresenter<SettingMainContract.View
         super(appDataSource);
     }
 
-    @E0.h_2
+    @androidx.annotation.VisibleForTesting
     private ListItem copyItem(ListItem listItem) {
         if (listItem instanceof SettingTitleHeader) {
             SettingTitleHeader settingTitleHeader = (SettingTitleHeader) listItem;
@@ -87,7 +86,7 @@ public class SettingMainPresenter extends BasePresenter<SettingMainContract.View
         }
 
         itemList.add(new SettingTitleHeader(settingInfo.getText("MOBILE_COMMON_TEXT_2")));
-        if (!getMvpDataSource().getSession().isLogin()) {
+        if (!getMvpDataSource().getSession().isLoggedIn()) {
             // Both the login and logout rows are built with the same tap behaviour. The tag
             // decides which screen a tap opens.
             itemList.add(new SettingTextItem(settingInfo.getText("MOBILE_COMMON_TEXT_2"), null, null, true, SettingTextItem.SettingTag.Login, "200002415")); // 로그인
@@ -133,8 +132,8 @@ public class SettingMainPresenter extends BasePresenter<SettingMainContract.View
         // updateSwitch finds no switch row and only logs the error.
         if (Build.VERSION.SDK_INT >= 33) {
             itemList.add(new SettingSwitchItem(
-                    settingInfo.getGalleryPermissionTitle(),
-                    settingInfo.getGalleryPermissionDescription(),
+                    settingInfo.getLocalizedLabel1(),
+                    settingInfo.getLocalizedLabel2(),
                     settingInfo.isCustomGalleryPermission()
             ));
         }
@@ -146,7 +145,7 @@ public class SettingMainPresenter extends BasePresenter<SettingMainContract.View
         String recentAppVersion = "";
 
         if (getMvpDataSource().getPreferences() != null) {
-            lastNoticeSeq = getMvpDataSource().getPreferences().getLastNoticeSeq();
+            lastNoticeSeq = settingInfo.getLastNoticeSeq();
         }
         if (settingInfo.getAppInfo() != null) {
             recentAppVersion = settingInfo.getAppInfo().getRecentVersion();
@@ -167,11 +166,11 @@ public class SettingMainPresenter extends BasePresenter<SettingMainContract.View
     public void updateSwitch(boolean permit) {
         // Rebuilds the list from copies and swaps in a new switch item, so the adapter receives
         // new objects instead of changed ones.
-        List renew = (List) Collection$_EL.stream(itemList).map(new SettingItemCopier(this)).collect(Collectors.toList());
+        List renew = (List) itemList.stream().map(new SettingItemCopier(this)).collect(Collectors.toList());
         try {
             // get() throws when no switch row exists. The catch below logs that case and leaves
             // the list unchanged.
-            SettingSwitchItem switchItem = (SettingSwitchItem) Collection$_EL.stream(renew).filter(new SwitchItemPredicate()).findFirst().get();
+            SettingSwitchItem switchItem = (SettingSwitchItem) renew.stream().filter(new SwitchItemPredicate()).findFirst().get();
             SettingSwitchItem next = new SettingSwitchItem(
                     switchItem.title,
                     switchItem.desc,

@@ -1,25 +1,23 @@
 package com.ebay.global.gmarket.view.settings.main;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
-import list.ListItem;
+import model.ListItem;
 
 /**
  * Stream filter that keeps only SettingSwitchItem rows.
  */
 public final class SwitchItemPredicate implements Predicate {
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import com.ebay.global.gmarket.R
 import com.ebay.global.gmarket.databinding.NotificationSettingsBinding
 import com.ebay.global.gmarket.util.trackView
+import com.ebay.global.gmarket.ui.widget.GMKTAppHeader
+import com.ebay.global.ralmelix.view.settings.notification.NotificationSettingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -46,13 +48,13 @@ class NotificationSettingFragment : Fragment() {
     }
 
     private fun onStartTimeClicked(view: View) {
-        showTimePicker(viewModel.getStartTime()) { _, hour, minute ->
+        showTimePicker(viewModel.startTime) { _, hour, minute ->
             setStart(hour, minute)
         }
     }
 
     private fun onEndTimeClicked(view: View) {
-        showTimePicker(viewModel.getEndTime()) { _, hour, minute ->
+        showTimePicker(viewModel.endTime) { _, hour, minute ->
             setEndTime(hour, minute)
         }
     }
@@ -119,7 +121,7 @@ class NotificationSettingFragment : Fragment() {
         } catch (e: Throwable) {
             // On failure the switch may already show the new state, so the stored state is
             // reloaded to put the UI back in line with the repository.
-            viewModel.repository.etiquetteTimeEnabledState().refresh()
+            viewModel.repository.etiquetteEnabledField.notifyChange()
             Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
         }
         hideProgressBar(binding.progress)
@@ -137,7 +139,7 @@ class NotificationSettingFragment : Fragment() {
         } catch (e: Throwable) {
             // Same rollback as the etiquette toggle: reload the push state so the switch matches
             // what the repository holds.
-            viewModel.repository.pushEnabledState().refresh()
+            viewModel.repository.pushEnabledField.notifyChange()
             Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
         }
         hideProgressBar(binding.progress)
@@ -167,8 +169,8 @@ class NotificationSettingFragment : Fragment() {
         binding?.apply {
             header.apply {
                 type = 2
-                title = "Notifications"
-                onHeaderClickEventListener = View.OnClickListener(::onHeaderBackClicked)
+                setTitle("Notifications")
+                setOnHeaderClickEventListener(GMKTAppHeader.OnAppHeaderClickListener(::onHeaderBackClicked))
             }
             switchPushEnabled.setOnClickListener(::onPushToggleClicked)
             switchEtiquetteTimeEnabled.setOnClickListener(::onEtiquetteToggleClicked)

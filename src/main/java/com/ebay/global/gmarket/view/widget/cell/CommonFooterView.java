@@ -100,7 +100,7 @@ public class CommonFooterView extends MvpListAdapter<CommonFooter> implements Vi
                     // buttonType follows the session state at click time, before onClick signs the
                     // user out. A signed-in click is therefore reported as "SignIn".
                     HashMap parameters = new HashMap<>();
-                    if (GlobalGmarketApplication.getInstance().getSession().isSignedIn()) {
+                    if (GlobalGmarketApplication.getInstance().getSession().isLoggedIn()) {
                         parameters.put("buttonType", "SignIn");
                     } else {
                         parameters.put("buttonType", "SignOut");
@@ -137,25 +137,25 @@ public class CommonFooterView extends MvpListAdapter<CommonFooter> implements Vi
                 if (v.getId() == R.id.tv_sign_in) {
 
                     Map parameters = new HashMap<>();
-                    if (GlobalGmarketApplication.getInstance().getSession().isSignedIn()) {
+                    if (GlobalGmarketApplication.getInstance().getSession().isLoggedIn()) {
                         parameters.put("buttonType", "SignIn");
                     } else {
                         parameters.put("buttonType", "SignOut");
                     }
-                    ((GMKTBaseActivity) getContext()).trackPdsEventWithParameters("200001019", "Link", parameters);
+                    ((GMKTBaseActivity) getContext()).trackClickMap("200001019", "Link", parameters);
 
                 } else if (v.getId() == R.id.tv_register) {
-                    ((GMKTBaseActivity) getContext()).trackPdsEvent("200001020", "Link");
+                    ((GMKTBaseActivity) getContext()).trackClickArea("200001020", "Link");
                 } else if (v.getId() == R.id.tv_contact_us) {
-                    ((GMKTBaseActivity) getContext()).trackPdsEvent("200001021", "Link");
+                    ((GMKTBaseActivity) getContext()).trackClickArea("200001021", "Link");
                 } else if (v.getId() == R.id.tv_about_ralmelix) {
-                    ((GMKTBaseActivity) getContext()).trackPdsEvent("200001022", "Link");
+                    ((GMKTBaseActivity) getContext()).trackClickArea("200001022", "Link");
                 } else if (v.getId() == R.id.view_country_setting) {
-                    ((GMKTBaseActivity) getContext()).trackPdsEvent("200001023", "Link");
+                    ((GMKTBaseActivity) getContext()).trackClickArea("200001023", "Link");
                 } else if (v.getId() == R.id.tv_currency) {
-                    ((GMKTBaseActivity) getContext()).trackPdsEvent("200001024", "Link");
+                    ((GMKTBaseActivity) getContext()).trackClickArea("200001024", "Link");
                 } else if (v.getId() == R.id.tv_charset) {
-                    ((GMKTBaseActivity) getContext()).trackPdsEvent("200001025", "Link");
+                    ((GMKTBaseActivity) getContext()).trackClickArea("200001025", "Link");
                 }
             }
         } catch (Exception e) {
@@ -180,12 +180,12 @@ public class CommonFooterView extends MvpListAdapter<CommonFooter> implements Vi
         AppInfo appInfo = session.getSettingInfo().getAppInfo();
 
         if (v.getId() == R.id.tv_sign_in) {
-            if (session.isSignedIn()) {
+            if (session.isLoggedIn()) {
                 // A base activity runs its own logout and shows the localized toast. Other
                 // contexts only reset the session and clear tracker cookies, with no toast.
                 if (v.getContext() instanceof GMKTBaseActivity) {
                     ((GMKTBaseActivity) v.getContext()).processLogout();
-                    Toast.makeText(v.getContext(), GlobalGmarketApplication.getInstance().getTextManager().getLocalizedText("MOBILE_SIGNIN_TEXT_15"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(v.getContext(), GlobalGmarketApplication.getInstance().getSettingInfo().getText("MOBILE_SIGNIN_TEXT_15"), Toast.LENGTH_SHORT).show();
                 } else {
                     GlobalGmarketApplication.getInstance().getSession().resetSession();
                     if (Tracker.getInstance().isActive()) {
@@ -229,7 +229,7 @@ public class CommonFooterView extends MvpListAdapter<CommonFooter> implements Vi
     public View onCreateView(Context context, LayoutInflater inflater) {
         // Inflates with a null parent, so layout params from the XML root are not applied here.
         View view = inflater.inflate(R.layout.footer_common_app, null);
-        ViewInjector.injectView(this, view);
+        ViewInjector.inject(this, view);
         return view;
     }
 
@@ -264,7 +264,7 @@ public class CommonFooterView extends MvpListAdapter<CommonFooter> implements Vi
 
         currencyText.setText(data.currency);
         // When signed in, the button reads sign-out, and register and its divider are hidden.
-        if (session.isSignedIn()) {
+        if (session.isLoggedIn()) {
             signInButton.setText(data.signOut);
             registerText.setVisibility(View.GONE);
             signInDivider.setVisibility(View.GONE);

@@ -9,10 +9,10 @@ import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
-import com.ebay.global.ralmelix.base.GMKTSettingInfo
-import com.ebay.global.ralmelix.oldmage.common.Logger
-import com.ebay.global.ralmelix.repository.setting.SettingRepository
+import androidx.lifecycle.Transformations
+import com.ebay.global.gmarket.base.GMKTSettingInfo
+import com.ebay.global.gmarket.oldmage.common.Logger
+import com.ebay.global.gmarket.repository.setting.SettingRepository
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,9 +39,9 @@ class NotificationSettingViewModel(
     val endTime
         get() = repository.etiquetteEndTimeData.value ?: 0L
 
-    val startTimeText = repository.etiquetteStartTimeData.map { formatTime(it) }
+    val startTimeText = Transformations.map(repository.etiquetteStartTimeData) { formatTime(it) }
 
-    val endTimeText = repository.etiquetteEndTimeData.map { formatTime(it) }
+    val endTimeText = Transformations.map(repository.etiquetteEndTimeData) { formatTime(it) }
 
     val titleText = MutableLiveData<String>().apply { value = settingInfo.getText("MOBILE_COMMON_TEXT_76") }
     val noticeText = MutableLiveData<String>().apply { value = settingInfo.getText("MOBILE_COMMON_TEXT_77") }

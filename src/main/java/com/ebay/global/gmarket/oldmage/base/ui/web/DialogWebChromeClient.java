@@ -21,8 +21,8 @@ public class DialogWebChromeClient extends WebChromeClient {
       return true;
     }
     DialogBuilder builder = new DialogBuilder(view.getContext());
-    builder.n(message);
-    builder.C(textPositiveButton, new DialogInterface.OnClickListener() {
+    builder.setMessage(message);
+    builder.setPositiveButton(textPositiveButton, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dlg, int id) {
         result.confirm();
@@ -80,13 +80,13 @@ public class DialogWebChromeClient extends WebChromeClient {
   @Override
   public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
     DialogBuilder builder = new DialogBuilder(view.getContext());
-    builder.n(message);
-    builder.B(android.R.string.ok, new DialogInterface.OnClickListener() {
+    builder.setMessage(message);
+    builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dlg, int id) {
         result.confirm();
       }
     });
-    builder.r(android.R.string.cancel, new DialogInterface.OnClickListener() {
+    builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dlg, int id) {
         result.cancel();
       }

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import java.util.ArrayList;
 
-import urlhandler.UrlHandlerBase;
+import handler.UrlHandlerBase;
 
 /**
  * Each handler list runs in order, and the first handler that returns true stops the rest.

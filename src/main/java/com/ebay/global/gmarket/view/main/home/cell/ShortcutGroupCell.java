@@ -95,8 +95,8 @@ public class ShortcutGroupCell extends MvpListAdapter<HomeMainResponse.ShortcutG
         }
 
         @Override
-        public void setData(HomeMainResponse.Shortcut data, List payloads) {
-            super.setData(data, payloads);
+        public void setData(HomeMainResponse.Shortcut data, int position, List payloads) {
+            super.setData(data, position, payloads);
             displayImage(data.ImageUrl, icon);
         }
 

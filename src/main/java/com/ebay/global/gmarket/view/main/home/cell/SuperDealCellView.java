@@ -97,7 +97,7 @@ public class SuperDealCellView extends MvpListAdapter<HomeMainResponse.SuperDeal
      * an item.
      */
     public void updateFavoriteState() {
-        if (GlobalGmarketApplication.getInstance().getFavoriteManager().isFavorite(data.GoodsCode))
+        if (GlobalGmarketApplication.getInstance().getFavoriteSyncManager().isFavorite(data.GoodsCode))
             favoriteButton.setSelected(true);
         else
             favoriteButton.setSelected(false);
@@ -116,8 +116,8 @@ public class SuperDealCellView extends MvpListAdapter<HomeMainResponse.SuperDeal
             // A logged-out user gets a toast and the sign-in page instead of a favorite toggle,
             // and the button state is left as it was.
             if (!GlobalGmarketApplication.getInstance().getSession().isLoggedIn()) {
-                Toast.makeText(getContext(), GlobalGmarketApplication.getInstance().getResourceManager().getText("MOBILE_LISTING_ALERT_3"), Toast.LENGTH_SHORT).show();
-                LoginWebViewActivity.startInNewTask(getContext(), GlobalGmarketApplication.getInstance().getResourceManager().getConfig().AppUrlInfo.SignInUrl);
+                Toast.makeText(getContext(), GlobalGmarketApplication.getInstance().getSettingInfo().getText("MOBILE_LISTING_ALERT_3"), Toast.LENGTH_SHORT).show();
+                LoginWebViewActivity.startInNewTask(getContext(), GlobalGmarketApplication.getInstance().getSettingInfo().getAppInfo().AppUrlInfo.SignInUrl);
                 return;
             }
 
@@ -126,12 +126,12 @@ public class SuperDealCellView extends MvpListAdapter<HomeMainResponse.SuperDeal
 
             // Toggles the favorite: a goods code that is already a favorite is removed, otherwise
             // it is added, each with its own toast.
-            if (GlobalGmarketApplication.getInstance().getFavoriteManager().isFavorite(data.GoodsCode)) {
-                Toast.makeText(getContext(), GlobalGmarketApplication.getInstance().getResourceManager().getText("MOBILE_LISTING_ALERT_2"), Toast.LENGTH_SHORT).show();
-                GlobalGmarketApplication.getInstance().getFavoriteManager().removeFavorite(data.GoodsCode);
+            if (GlobalGmarketApplication.getInstance().getFavoriteSyncManager().isFavorite(data.GoodsCode)) {
+                Toast.makeText(getContext(), GlobalGmarketApplication.getInstance().getSettingInfo().getText("MOBILE_LISTING_ALERT_2"), Toast.LENGTH_SHORT).show();
+                GlobalGmarketApplication.getInstance().getFavoriteSyncManager().removeFavorite(data.GoodsCode);
             } else {
-                Toast.makeText(getContext(), GlobalGmarketApplication.getInstance().getResourceManager().getText("MOBILE_LISTING_ALERT_1"), Toast.LENGTH_SHORT).show();
-                GlobalGmarketApplication.getInstance().getFavoriteManager().addFavorite(data.GoodsCode);
+                Toast.makeText(getContext(), GlobalGmarketApplication.getInstance().getSettingInfo().getText("MOBILE_LISTING_ALERT_1"), Toast.LENGTH_SHORT).show();
+                GlobalGmarketApplication.getInstance().getFavoriteSyncManager().addFavorite(data.GoodsCode);
             }
         } else if (v.getId() == R.id.share_btn) {
             if (data == null)
@@ -140,10 +140,10 @@ public class SuperDealCellView extends MvpListAdapter<HomeMainResponse.SuperDeal
             final Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, GlobalGmarketApplication.getInstance().getResourceManager().getText("MOBILE_VIP_TEXT_82"));
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, GlobalGmarketApplication.getInstance().getSettingInfo().getText("MOBILE_VIP_TEXT_82"));
             // The shared text is the goods name and its link on separate lines.
             sendIntent.putExtra(Intent.EXTRA_TEXT, data.GoodsName + "\n" + data.LinkUrl);
-            getContext().startActivity(Intent.createChooser(sendIntent, GlobalGmarketApplication.getInstance().getResourceManager().getText("MOBILE_VIP_TEXT_82")));
+            getContext().startActivity(Intent.createChooser(sendIntent, GlobalGmarketApplication.getInstance().getSettingInfo().getText("MOBILE_VIP_TEXT_82")));
         } else {
             if (data == null)
                 return;
@@ -207,7 +207,7 @@ public class SuperDealCellView extends MvpListAdapter<HomeMainResponse.SuperDeal
 
         // Unlike updateFavoriteState, this also needs the user to be logged in, so a logged-out
         // user never sees a selected heart.
-        if (GlobalGmarketApplication.getInstance().getSession().isLoggedIn() && GlobalGmarketApplication.getInstance().getFavoriteManager().isFavorite(data.GoodsCode))
+        if (GlobalGmarketApplication.getInstance().getSession().isLoggedIn() && GlobalGmarketApplication.getInstance().getFavoriteSyncManager().isFavorite(data.GoodsCode))
             favoriteButton.setSelected(true);
         else
             favoriteButton.setSelected(false);

@@ -1,6 +1,6 @@
 package com.ebay.global.gmarket.view.main.home.popup;
 
-import J1.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.ebay.global.gmarket.data.main.HomeMainResponse;
 
@@ -9,21 +9,21 @@ import com.ebay.global.gmarket.data.main.HomeMainResponse;
  */
 public interface LayerPopupContract {
     interface LayerPopupView {
-        void setPresenter(@l_2 LayerPopupPresenter presenter);
-        @l_2 LayerPopupPresenter getPresenter();
+        void setPresenter(@NotNull LayerPopupPresenter presenter);
+        @NotNull LayerPopupPresenter getPresenter();
 
-        void showImage(@l_2 String url);
+        void showImage(@NotNull String url);
     }
 
     interface LayerPopupPresenter {
         void start();
 
-        @l_2
+        @NotNull
         HomeMainResponse.LayerPopupBanner getBanner();
 
         void saveViewedSeq();
 
-        @l_2
+        @NotNull
         String getLinkUrl();
     }
 }

@@ -1,6 +1,6 @@
 package com.ebay.global.gmarket.view.main.home.popup;
 
-import J1.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import android.text.TextUtils;
 
@@ -10,13 +10,13 @@ import ralmelix.data.RalmelixDataSource;
 
 public final class LayerPopupPresenterImpl implements LayerPopupContract.LayerPopupPresenter {
 
-    @l_2 final private LayerPopupContract.LayerPopupView view;
-    @l_2 final private HomeMainResponse.LayerPopupBanner banner;
-    @l_2 final private RalmelixDataSource dataSource;
+    @NotNull final private LayerPopupContract.LayerPopupView view;
+    @NotNull final private HomeMainResponse.LayerPopupBanner banner;
+    @NotNull final private RalmelixDataSource dataSource;
 
-    public LayerPopupPresenterImpl(@l_2 LayerPopupContract.LayerPopupView view
-            , @l_2 HomeMainResponse.LayerPopupBanner banner
-            , @l_2 RalmelixDataSource dataSource) {
+    public LayerPopupPresenterImpl(@NotNull LayerPopupContract.LayerPopupView view
+            , @NotNull HomeMainResponse.LayerPopupBanner banner
+            , @NotNull RalmelixDataSource dataSource) {
         this.view = view;
         this.banner = banner;
         this.dataSource = dataSource;
@@ -26,7 +26,7 @@ public final class LayerPopupPresenterImpl implements LayerPopupContract.LayerPo
         view.setPresenter(this);
     }
 
-    @l_2
+    @NotNull
     @Override
     public HomeMainResponse.LayerPopupBanner getBanner() {
         return banner;
@@ -43,12 +43,12 @@ public final class LayerPopupPresenterImpl implements LayerPopupContract.LayerPo
             tag = "preference.name.global";
         }
         // Writes only when the stored value differs, which skips a redundant preference write.
-        if (dataSource.getLoginContext().getValue(tag) != this.banner.Seq) {
-            this.dataSource.getLoginContext().putValue(tag, this.banner.Seq);
+        if (dataSource.getLoginContext().getInt(tag) != this.banner.Seq) {
+            this.dataSource.getLoginContext().putInt(tag, this.banner.Seq);
         }
     }
 
-    @l_2
+    @NotNull
     @Override
     public String getLinkUrl() {
         return banner.LinkUrl;
