@@ -21,7 +21,7 @@ done
 # dagger-android-support 2.22.1 names the support library's types: rewrite them to AndroidX as Jetifier would
 java -cp "$T/tools/asm-9.7.jar:$T/tools/asm-commons-9.7.jar" tools/Jetify.java "$T/classes/dagger/android/support"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S "$T/res" $S \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$T/r" -F "$T/resources.ap_" --extra-packages "$P"
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J "$T/r" -F "$T/resources.ap_" --extra-packages "$P"
 java tools/ResTypeSwap.java "$T/resources.ap_" 0x01 "0x$A"
 find "$T/r" -name R.java -exec sed -i "s/0x7f01/0x7fXX/g; s/0x7f$A/0x7f01/g; s/0x7fXX/0x7f$A/g" {} +
 javac -nowarn -d "$T/classes" $(find "$T/r" -name '*.java')

@@ -8,12 +8,19 @@ import android.app.Activity;
 import com.ebay.global.gmarket.view.launcher.LauncherActivity;
 import com.ebay.global.gmarket.view.launcher.LauncherPresenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    /** Each test starts the app anew, as a new process would: Koin's context is the JVM's. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    }
 
     @Test
     public void launcherStartsWithItsPresenterInjectedThroughTheComponent() throws Exception {
