@@ -16,10 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** Each test starts the app anew, as a new process would: Koin's context is the JVM's. */
     @After
-    public void stopKoin() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    public void endTest() {
+        com.ebay.global.gmarket.server.ShopServerTest.endProcess();
     }
 
     @Test

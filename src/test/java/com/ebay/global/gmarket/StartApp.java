@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ebay.global.gmarket.server.ShopServerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,13 +17,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command: starts the app under Robolectric from the manifest's launcher intent,
- * lets the main looper run, and prints the screen that shows and its texts.
+ * lets the main looper run, and prints the screen that shows and its texts. The app's requests are answered by the
+ * stand-in server (stubs/server), started here; -Dstart.signin=LOGINID starts with that member signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     /** Starts the launcher activity the way the launcher intent names it. */
-    static Activity startFromLauncher() throws Exception {
+    public static Activity startFromLauncher() throws Exception {
+        ShopServerTest.server();   // the stand-in for the shop's servers (stubs/server) answers the app's requests
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -30,11 +34,17 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("start.signin") != null) ShopServerTest.signIn(System.getProperty("start.signin"));
         Activity activity = startFromLauncher();
-        ShadowLooper.idleMainLooper(Integer.getInteger("start.seconds", 5), java.util.concurrent.TimeUnit.SECONDS);
+        for (int i = 0; i < Integer.getInteger("start.seconds", 5) * 10; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);   // in real time too: the server's answers come on Volley's threads
+        }
         System.out.println("Application: " + activity.getApplication().getClass().getName());
         System.out.println("Showing: " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView(), "  ");
+        System.out.println("Answered by the stand-in server:");
+        ShopServerTest.server().received.forEach(hit -> System.out.println("  " + hit.method() + " " + hit.host() + hit.uri()));
     }
 
     private static void printTexts(View view, String indent) {

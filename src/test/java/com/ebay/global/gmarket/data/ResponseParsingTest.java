@@ -22,10 +22,9 @@ import model.ListItem;
 @RunWith(RobolectricTestRunner.class)
 public class ResponseParsingTest {
 
-    /** Each test starts the app anew, as a new process would: Koin's context is the JVM's. */
     @After
-    public void stopKoin() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    public void endTest() {
+        com.ebay.global.gmarket.server.ShopServerTest.endProcess();
     }
 
     @Test

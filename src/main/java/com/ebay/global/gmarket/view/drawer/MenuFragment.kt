@@ -102,7 +102,7 @@ class MenuFragment :
 
         // Closing the drawer happens before the setting info check, so the close button still
         // works when the URL info is missing.
-        if (v.id == R.id.btn_close &&
+        if (v.id == R.id.btnClose &&
             activity is GMKTBaseActivity
         ) {
             activity.closeDrawer()
