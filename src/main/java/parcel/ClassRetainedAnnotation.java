@@ -1,9 +1,7 @@
 package parcel;
 
-import meta.AnnotationRetention;
-import meta.AnnotationTarget;
-import meta.MetaRetention;
-import meta.MetaTarget;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,8 +12,8 @@ import java.lang.annotation.Target;
  * Kept in class files but not visible through runtime reflection; applies to type declarations
  * only.
  */
-@MetaRetention(AnnotationRetention.BINARY)
-@MetaTarget(allowedTargets = {AnnotationTarget.CLASS})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS})
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE})
 public @interface ClassRetainedAnnotation {}

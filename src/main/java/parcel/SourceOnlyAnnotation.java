@@ -1,9 +1,7 @@
 package parcel;
 
-import meta.AnnotationRetention;
-import meta.AnnotationTarget;
-import meta.MetaRetention;
-import meta.MetaTarget;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,8 +11,8 @@ import java.lang.annotation.Target;
  * Kept only in source and usable only on properties, so it never reaches class files or runtime
  * reflection.
  */
-@MetaRetention(AnnotationRetention.SOURCE)
-@MetaTarget(allowedTargets = {AnnotationTarget.PROPERTY})
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.PROPERTY})
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
 public @interface SourceOnlyAnnotation {}

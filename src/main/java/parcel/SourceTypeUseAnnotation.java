@@ -1,9 +1,7 @@
 package parcel;
 
-import meta.AnnotationRetention;
-import meta.AnnotationTarget;
-import meta.MetaRetention;
-import meta.MetaTarget;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,8 +12,8 @@ import java.lang.annotation.Target;
  * Applies to type uses like TypeUseAnnotation, but is dropped after compilation, so tools see it
  * only in source.
  */
-@MetaRetention(AnnotationRetention.SOURCE)
-@MetaTarget(allowedTargets = {AnnotationTarget.TYPE})
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.TYPE})
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.TYPE_USE})
 public @interface SourceTypeUseAnnotation {}

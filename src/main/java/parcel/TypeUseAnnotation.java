@@ -1,9 +1,7 @@
 package parcel;
 
-import meta.AnnotationRetention;
-import meta.AnnotationTarget;
-import meta.MetaRetention;
-import meta.MetaTarget;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,8 +12,8 @@ import java.lang.annotation.Target;
  * Kept in class files but not at runtime; placed on type uses, such as a generic argument or a
  * cast, rather than on declarations.
  */
-@MetaRetention(AnnotationRetention.BINARY)
-@MetaTarget(allowedTargets = {AnnotationTarget.TYPE})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.TYPE})
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE_USE})
 public @interface TypeUseAnnotation {}

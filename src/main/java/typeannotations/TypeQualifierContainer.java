@@ -1,8 +1,8 @@
 package typeannotations;
 
-import checker.DefaultQualifierInHierarchy;
-import checker.InvisibleQualifier;
-import checker.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

@@ -1,9 +1,9 @@
 package typeannotations;
 
-import checker.DefaultFor;
-import checker.SubtypeOf;
-import checker.TargetLocations;
-import checker.TypeUseLocation;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

@@ -2,7 +2,7 @@ package annotation.marker;
 
 import javax.inject.Qualifier;
 
-import usage.ElementTargets;
+import java.lang.annotation.Target;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,7 +14,7 @@ import java.lang.annotation.RetentionPolicy;
  * and parameters.
  */
 @Qualifier
-@ElementTargets({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
+@Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface RuntimeTargetAnnotation {

@@ -1,14 +1,16 @@
 package app.logging;
 
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
 
 public final class StderrLogger extends Logger {
 	public StderrLogger() {
-		super(LogLevel.NONE);
+		super(Level.NONE);
 	}
 
 	@Override
-	public void log(@NotNull final LogLevel logLevel, @NotNull final String loggedData) {
+	public void log(@NotNull final Level logLevel, @NotNull final String loggedData) {
 		// Prints every message to standard error without checking the level.
 		System.err.println("should not see this - " + logLevel + " - " + loggedData);
 	}

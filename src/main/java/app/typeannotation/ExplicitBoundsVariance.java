@@ -1,6 +1,6 @@
 package app.typeannotation;
 
-import I1.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -9,10 +9,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Names SpecifiedTypeAnnotation through F_2, so renaming that type breaks this reference.
+ * Names SpecifiedTypeAnnotation through SubtypeOf, so renaming that type breaks this reference.
  */
 @Documented
-@F_2(SpecifiedTypeAnnotation.class)
+@SubtypeOf(SpecifiedTypeAnnotation.class)
 @Target({
     ElementType.TYPE_USE,
     ElementType.TYPE_PARAMETER})

@@ -1,7 +1,7 @@
 package app.typeannotation;
 
-import I1.F_2;
-import I1.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
  * Runtime retention keeps the marker readable by reflection on type uses and type parameters.
  */
 @Documented
-@h_2@F_2({})
+@DefaultQualifierInHierarchy@SubtypeOf({})
 @Target({
     ElementType.TYPE_USE,
     ElementType.TYPE_PARAMETER})

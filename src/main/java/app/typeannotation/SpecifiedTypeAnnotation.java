@@ -1,6 +1,6 @@
 package app.typeannotation;
 
-import I1.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -9,10 +9,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Names NonNullQualifier through F_2, and ExplicitBoundsVariance names this type in turn.
+ * Names NonNullQualifier through SubtypeOf, and ExplicitBoundsVariance names this type in turn.
  */
 @Documented
-@F_2(NonNullQualifier.class)
+@SubtypeOf(NonNullQualifier.class)
 @Target({
     ElementType.TYPE_USE,
     ElementType.TYPE_PARAMETER})

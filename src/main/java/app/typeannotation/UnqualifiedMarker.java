@@ -1,6 +1,6 @@
 package app.typeannotation;
 
-import I1.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -9,10 +9,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Names NonNullQualifier through w_2, so renaming or moving that type breaks this one.
+ * Names NonNullQualifier through PolymorphicQualifier, so renaming or moving that type breaks this one.
  */
 @Documented
-@w_2(NonNullQualifier.class)
+@PolymorphicQualifier(NonNullQualifier.class)
 @Target({
     ElementType.TYPE_USE,
     ElementType.TYPE_PARAMETER})

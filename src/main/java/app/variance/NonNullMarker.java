@@ -1,7 +1,7 @@
 package app.variance;
 
-import I1.F_2;
-import I1.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -10,10 +10,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Carries the same meta-annotations as NonNullQualifier, with F_2 given an empty array.
+ * Carries the same meta-annotations as NonNullQualifier, with SubtypeOf given an empty array.
  */
 @Documented
-@h_2@F_2({})
+@DefaultQualifierInHierarchy@SubtypeOf({})
 @Target({
     ElementType.TYPE_USE,
     ElementType.TYPE_PARAMETER})

@@ -1,6 +1,6 @@
 package app.variance;
 
-import I1.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -9,10 +9,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Names NonNullMarker through F_2, and VarianceAnnotation names this type in turn.
+ * Names NonNullMarker through SubtypeOf, and VarianceAnnotation names this type in turn.
  */
 @Documented
-@F_2(NonNullMarker.class)
+@SubtypeOf(NonNullMarker.class)
 @Target({
     ElementType.TYPE_USE,
     ElementType.TYPE_PARAMETER})

@@ -47,7 +47,7 @@ public class GridBottomOffsetDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int itemCount = state.d();
+        int itemCount = state.getItemCount();
 
         int lastRowCount = lastRowSize(itemCount);
         // E.g. 10 items in 3 columns: the last row starts at position 9.
@@ -73,7 +73,7 @@ public class GridBottomOffsetDecoration extends RecyclerView.ItemDecoration {
         // Instances built with a pixel offset reserve space but draw nothing.
         if (drawable == null) return;
 
-        int itemCount = state.d();
+        int itemCount = state.getItemCount();
 
         int lastRowCount = lastRowSize(itemCount);
         int lastRowFirstItem = itemCount - lastRowCount;

@@ -8,19 +8,20 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import org.koin.core.error.DefinitionOverrideException;
+import org.koin.core.module.Module;
 
 /**
  * Static helpers for storing definitions in a HashSet and appending modules to a list.
  */
 public final class DefinitionRegistry {
-	public static final void addDefinition(@NotNull final HashSet<org.koin.core.definition.a_2<?>> thisSet, @NotNull final org.koin.core.definition.a_2<?> definition) {
+	public static final void addDefinition(@NotNull final HashSet<org.koin.core.definition.BeanDefinition<?>> thisSet, @NotNull final org.koin.core.definition.BeanDefinition<?> definition) {
 		try {
 			final boolean result = thisSet.add(definition);
 			// A false result from add means an equal definition is already present. Unless
-			// definition.o().f() is true, that duplicate is rejected.
-			if (!result && !definition.o().f()) {
+			// definition.getOptions().getOverride() is true, that duplicate is rejected.
+			if (!result && !definition.getOptions().getOverride()) {
 				throw new DefinitionOverrideException("Definition '" + definition + "' try to override existing definition. Please use override option to fix it");
-			} else if (!result && definition.o().f()) {
+			} else if (!result && definition.getOptions().getOverride()) {
 				// HashSet.add keeps the existing equal element, so the old one is removed first to
 				// let the new definition replace it.
 				thisSet.remove(definition);
@@ -34,7 +35,7 @@ public final class DefinitionRegistry {
 
 	@NotNull
 	public static final List<Module> appendDefinition(@NotNull final List<Module> thisList, @NotNull final Module definition) {
-		return CollectionsKt.D4(thisList, CollectionsKt.k(definition));
+		return CollectionsKt.plus(thisList, CollectionsKt.listOf(definition));
 	}
 
 	// Rethrows a checked exception without declaring it in a throws clause.

@@ -1,8 +1,6 @@
 package app.koin.annotations;
 
-import I0.b_2;
-import I0.e_2;
-import I0.f_2;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -15,8 +13,8 @@ import kotlin.RequiresOptIn;
  * Opt-in at ERROR level: using annotated API without opting in fails compilation. The annotation
  * is kept in class files only, not at runtime.
  */
-@e_2(I0.a_2.BINARY)
-@f_2(allowedTargets = {b_2.CLASS, b_2.FUNCTION, b_2.FIELD, b_2.PROPERTY})
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.FIELD, AnnotationTarget.PROPERTY})
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD})
 @RequiresOptIn(

@@ -14,13 +14,13 @@ import app.functions.Function1;
  */
 public final class GlobalKoin {
 
-    public static final void loadModule(@NotNull V1.a_2 module) {
+    public static final void loadModule(@NotNull org.koin.core.module.Module module) {
         // Throws IllegalStateException when Koin is not started, as do the other load and unload
         // methods.
         GlobalKoinManager.INSTANCE.loadModule(module);
     }
 
-    public static final void loadModules(@NotNull List<V1.a_2> modules) {
+    public static final void loadModules(@NotNull List<org.koin.core.module.Module> modules) {
         GlobalKoinManager.INSTANCE.loadModules(modules);
     }
 
@@ -28,39 +28,39 @@ public final class GlobalKoin {
         GlobalKoinManager.INSTANCE.stop();
     }
 
-    public static final void unloadModule(@NotNull V1.a_2 module) {
+    public static final void unloadModule(@NotNull org.koin.core.module.Module module) {
         GlobalKoinManager.INSTANCE.unloadModule(module);
     }
 
-    public static final void unloadModules(@NotNull List<V1.a_2> modules) {
+    public static final void unloadModules(@NotNull List<org.koin.core.module.Module> modules) {
         GlobalKoinManager.INSTANCE.unloadModules(modules);
     }
 
     @NotNull
-    public static final org.koin.core.b_2 startKoinWith(
+    public static final org.koin.core.KoinApplication startKoinWith(
             @NotNull GlobalKoinContext context,
-            @NotNull Function1<? super org.koin.core.b_2, Unit> configuration) {
+            @NotNull Function1<? super org.koin.core.KoinApplication, Unit> configuration) {
         // The lock is taken on GlobalKoinManager.INSTANCE even when another context is passed.
         return GlobalKoinManager.INSTANCE.startWithConfig(context, configuration);
     }
 
     /** Bit 0 of mask set means the default context is used. */
-    public static org.koin.core.b_2 startKoinWith$default(
+    public static org.koin.core.KoinApplication startKoinWith$default(
             GlobalKoinContext context, Function1 configuration, int mask, Object marker) {
         // Mask 1 or 3 selects GlobalKoinManager.INSTANCE; mask 0 or 2 keeps the context argument.
         return startKoinWith((mask & 1) != 0 ? GlobalKoinManager.INSTANCE : context, configuration);
     }
 
     @NotNull
-    public static final org.koin.core.b_2 startKoinApp(
+    public static final org.koin.core.KoinApplication startKoinApp(
             @NotNull GlobalKoinContext context,
-            @NotNull org.koin.core.b_2 koinApplication) {
+            @NotNull org.koin.core.KoinApplication koinApplication) {
         return GlobalKoinManager.INSTANCE.startWithApp(context, koinApplication);
     }
 
     /** Bit 0 of mask set means the default context is used. */
-    public static org.koin.core.b_2 startKoinApp$default(
-            GlobalKoinContext context, org.koin.core.b_2 koinApplication, int mask, Object marker) {
+    public static org.koin.core.KoinApplication startKoinApp$default(
+            GlobalKoinContext context, org.koin.core.KoinApplication koinApplication, int mask, Object marker) {
         return startKoinApp((mask & 1) != 0 ? GlobalKoinManager.INSTANCE : context, koinApplication);
     }
 }

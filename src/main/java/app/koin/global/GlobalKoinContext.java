@@ -10,14 +10,14 @@ import org.jetbrains.annotations.Nullable;
 public interface GlobalKoinContext {
     /** Get a Koin application instance or null if not started.   */
     @Nullable
-    org.koin.core.a_2 getKoinOrNull();
+    org.koin.core.Koin getKoinOrNull();
 
     /** Start a KoinApplication instance in global context.    */
-    void start(@NotNull org.koin.core.b_2 koinApplication);
+    void start(@NotNull org.koin.core.KoinApplication koinApplication);
 
     /** Get a Koin application instance.     */
     @NotNull
-    org.koin.core.a_2 get();
+    org.koin.core.Koin get();
 
     /** Stop KoinApplication instance from global context. */
     void stop();

@@ -11,28 +11,28 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.S0_2;
+import kotlin.WasExperimental;
 import kotlin.SinceKotlin;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
-import kotlin.r_2;
+import kotlin.ExperimentalStdlibApi;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 /**
- * Static helpers that each take a j$.util.Optional as their first argument.
+ * Static helpers that each take a java.util.Optional as their first argument.
  */
 public final class OptionalsKt {
 	@NotNull
-	@S0_2(markerClass = {r_2.class})
+	@WasExperimental(markerClass = {ExperimentalStdlibApi.class})
 	@SinceKotlin(version = "1.8")
 	public static final <T> Sequence<T> toSequence(@NotNull final Optional<? extends T> optional) {
 		return optional.isPresent()
-			? SequencesKt.q(optional.get())
-			: SequencesKt.g();
+			? SequencesKt.sequenceOf(optional.get())
+			: SequencesKt.emptySequence();
 	}
 
-	@S0_2(markerClass = {r_2.class})
+	@WasExperimental(markerClass = {ExperimentalStdlibApi.class})
 	@SinceKotlin(version = "1.8")
 	public static final <T> T getOrDefault(@NotNull final Optional<? extends T> optional, final T defaultValue) {
 		// defaultValue is returned only when the optional is empty, and it may itself be null.
@@ -41,7 +41,7 @@ public final class OptionalsKt {
 			: defaultValue;
 	}
 
-	@S0_2(markerClass = {r_2.class})
+	@WasExperimental(markerClass = {ExperimentalStdlibApi.class})
 	@SinceKotlin(version = "1.8")
 	public static final <T> T getOrElse(@NotNull final Optional<? extends T> optional, @NotNull Function0<? extends T> defaultValue) {
 		// The supplier runs only when the optional is empty, so a present value skips its cost.
@@ -50,7 +50,7 @@ public final class OptionalsKt {
 			: defaultValue.invoke();
 	}
 
-	@S0_2(markerClass = {r_2.class})
+	@WasExperimental(markerClass = {ExperimentalStdlibApi.class})
 	@SinceKotlin(version = "1.8")
 	public static final @Nullable <T> T getOrNull(@NotNull final Optional<T> optional) {
 		// Returns null when the optional is empty.
@@ -58,7 +58,7 @@ public final class OptionalsKt {
 	}
 
 	@NotNull
-	@S0_2(markerClass = {r_2.class})
+	@WasExperimental(markerClass = {ExperimentalStdlibApi.class})
 	@SinceKotlin(version = "1.8")
 	public static final <T, C extends Collection<? super T>> C toCollection(@NotNull final Optional<T> optional, @NotNull final C collection) {
 		// Mutates and returns the passed collection itself. An empty optional leaves it unchanged,
@@ -71,20 +71,20 @@ public final class OptionalsKt {
 
 
 	@NotNull
-	@S0_2(markerClass = {r_2.class})
+	@WasExperimental(markerClass = {ExperimentalStdlibApi.class})
 	@SinceKotlin(version = "1.8")
 	public static final <T> List<T> toList(@NotNull final Optional<? extends T> optional) {
 		return optional.isPresent()
-			? CollectionsKt.k(optional.get())
-			: CollectionsKt.H();
+			? CollectionsKt.listOf(optional.get())
+			: CollectionsKt.emptyList();
 	}
 
 	@NotNull
-	@S0_2(markerClass = {r_2.class})
+	@WasExperimental(markerClass = {ExperimentalStdlibApi.class})
 	@SinceKotlin(version = "1.8")
 	public static final <T> Set<T> toSet(@NotNull final Optional<? extends T> optional) {
 		return optional.isPresent()
-			? SetsKt.f(optional.get())
-			: SetsKt.k();
+			? SetsKt.setOf(optional.get())
+			: SetsKt.emptySet();
 	}
 }

@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.ebay.kr.base.BaseApplication;
+import com.ebay.global.gmarket.oldmage.base.BaseApplication;
 
 public class LottieAnimationViewEx extends LottieAnimationView implements LifecycleObserver {
 

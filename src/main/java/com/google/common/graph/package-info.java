@@ -1,10 +1,10 @@
 /**
  * Names in this package are non-null unless marked otherwise, and return values should be used.
  */
-@NonNullByDefault
+@ParametersAreNonnullByDefault
 @CheckReturnValue
 package com.google.common.graph;
 
-import nullness.NonNullByDefault;
+import javax.annotation.ParametersAreNonnullByDefault;
 
 import com.google.errorprone.annotations.CheckReturnValue;

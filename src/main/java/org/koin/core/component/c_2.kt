@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternal::class)
+
 package org.koin.core.component
 
+import org.koin.core.annotation.KoinInternal
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

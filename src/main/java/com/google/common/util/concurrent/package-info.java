@@ -1,7 +1,7 @@
 /**
  * Names in this package are non-null unless marked otherwise, and return values should be used.
  */
-@nullness.NonNullByDefault
+@javax.annotation.ParametersAreNonnullByDefault
 @CheckReturnValue
 package com.google.common.util.concurrent;
 
