@@ -198,7 +198,7 @@ class WebViewDownloadListener(
             )
         }
 
-        downloadManager?.enqueue(downloadRequest)
+        downloadId = downloadManager?.enqueue(downloadRequest) ?: -1
     }
 
     override fun onDownloadStart(
