@@ -18,8 +18,10 @@ for a in "$T"/aar/*.aar; do
   [ -d "$d/res" ] && S="$S -S $d/res"
   P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)"
 done
-# dagger-android-support 2.22.1 names the support library's types: rewrite them to AndroidX as Jetifier would
-java -cp "$T/tools/asm-9.7.jar:$T/tools/asm-commons-9.7.jar" tools/Jetify.java "$T/classes/dagger/android/support"
+# dagger-android-support 2.22.1 and zxing-android-embedded 3.6.0 name the support library's types: rewrite them to
+# AndroidX as Jetifier would
+java -cp "$T/tools/asm-9.7.jar:$T/tools/asm-commons-9.7.jar" tools/Jetify.java "$T/classes/dagger/android/support" \
+  "$T/classes/com/google/zxing/integration/android" "$T/classes/com/journeyapps/barcodescanner"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S "$T/res" $S \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J "$T/r" -F "$T/resources.ap_" --extra-packages "$P"
 java tools/ResTypeSwap.java "$T/resources.ap_" 0x01 "0x$A"

@@ -1,20 +1,29 @@
 /*
  * STAND-IN, NOT THE REAL SDK. The device barcode SDK that RedLaserActivity was written for cannot
  * be had here, so this plain class keeps only the members RedLaserActivity uses, so that the screen
- * builds and opens. It scans nothing itself: no camera runs and onScanStatusUpdate is never called.
+ * builds and opens. It scans nothing itself: no camera runs, so nothing calls reportScanStatus (a test
+ * may, to hand the screen a result the way the SDK's scanner would).
  */
 package com.ebay.redlasersdk;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.Set;
 
 public class BarcodeScanActivity extends Activity {
 
     /** The symbologies a subclass asks for (kept only; nothing is scanned). */
     public final BarcodeTypes enabledTypes = new BarcodeTypes();
+
+    /** Extra of the result intent: the text of each barcode found. */
+    public static final String RESULT_BARCODES = "barcodes";
+
+    private Set<BarcodeResult> foundBarcodes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +43,23 @@ public class BarcodeScanActivity extends Activity {
     protected void onScanStatusUpdate(Map<String, Object> scanStatus) {
     }
 
-    /** Ends the scan screen. */
+    /** What the SDK's scanner does with each status: keeps the barcodes found and tells the screen. */
+    public void reportScanStatus(Map<String, Object> scanStatus) {
+        if (scanStatus.get("FoundBarcodes") != null) {
+            foundBarcodes = (Set<BarcodeResult>) scanStatus.get("FoundBarcodes");
+        }
+        onScanStatusUpdate(scanStatus);
+    }
+
+    /** Ends the scan screen, returning the barcodes found to the caller. */
     protected void doneScanning() {
+        ArrayList<String> barcodes = new ArrayList<>();
+        if (foundBarcodes != null) {
+            for (BarcodeResult result : foundBarcodes) {
+                barcodes.add(result.barcodeString);
+            }
+        }
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra(RESULT_BARCODES, barcodes));
         finish();
     }
 
