@@ -24,8 +24,8 @@ import java.util.List;
 public class WebViewDownloadListenerTest {
 
     @After
-    public void stopKoin() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    public void endTest() {
+        com.ebay.global.gmarket.server.ShopServerTest.endProcess();
     }
 
     @Test

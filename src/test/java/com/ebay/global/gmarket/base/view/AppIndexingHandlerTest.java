@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AppIndexingHandlerTest {
 
     @After
-    public void stopKoin() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    public void endTest() {
+        com.ebay.global.gmarket.server.ShopServerTest.endProcess();
     }
 
     @Test

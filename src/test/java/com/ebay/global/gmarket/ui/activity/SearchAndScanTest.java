@@ -43,8 +43,8 @@ import java.util.Map;
 public class SearchAndScanTest {
 
     @After
-    public void stopKoin() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    public void endTest() {
+        com.ebay.global.gmarket.server.ShopServerTest.endProcess();
     }
 
     private static SearchWebViewActivity openSearch() {

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SimilarItemActivityTest {
 
     @After
-    public void stopKoin() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    public void endTest() {
+        com.ebay.global.gmarket.server.ShopServerTest.endProcess();
     }
 
     private static String title(android.view.View cell) {

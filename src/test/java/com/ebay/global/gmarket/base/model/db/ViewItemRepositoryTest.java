@@ -28,9 +28,9 @@ public class ViewItemRepositoryTest {
     private AppDatabase database;
 
     @After
-    public void stopKoin() {
+    public void endTest() {
         database.close();
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        com.ebay.global.gmarket.server.ShopServerTest.endProcess();
     }
 
     private ViewItemRepository newRepository() {

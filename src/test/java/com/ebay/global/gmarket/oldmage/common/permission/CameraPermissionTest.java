@@ -35,8 +35,8 @@ public class CameraPermissionTest {
     private static final String[] CAMERA = {Manifest.permission.CAMERA};
 
     @After
-    public void stopKoin() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    public void endTest() {
+        com.ebay.global.gmarket.server.ShopServerTest.endProcess();
     }
 
     /** Opens the web screen, picks the camera in its image source dialog and answers the system ask. */
