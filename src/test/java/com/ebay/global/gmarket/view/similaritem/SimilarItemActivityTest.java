@@ -57,7 +57,13 @@ public class SimilarItemActivityTest {
         screen.findViewById(R.id.back_button).performClick();
         assertTrue(screen.isFinishing());
 
-        SimilarItemActivity again = open(deal);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SimilarItemActivity.open(host, deal);
+        org.robolectric.android.controller.ActivityController<SimilarItemActivity> recreated =
+                Robolectric.buildActivity(SimilarItemActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        recreated.recreate(); // a restored screen shows the deal it was given
+        SimilarItemActivity again = recreated.get();
+        assertEquals("Kettle", title(((ViewGroup) again.findViewById(R.id.header_container)).getChildAt(0)));
         again.findViewById(R.id.close_button).performClick();
         assertTrue(again.isFinishing());
     }

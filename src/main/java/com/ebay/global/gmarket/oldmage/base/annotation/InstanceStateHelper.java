@@ -30,7 +30,7 @@ public class InstanceStateHelper {
         // Collects both stores; restore swaps in the saved bundle and the cached map when they are
         // present.
         StateStore stateStore = new StateStore();
-        stateStore.restore(SAVED_BUNDLE_KEY, object, savedInstance);
+        stateStore.restore(SAVED_BUNDLE_KEY + object.getClass().getName(), object, savedInstance);
 
 		if (stateStore.isEmpty()) {
 			return;
@@ -107,7 +107,7 @@ public class InstanceStateHelper {
 			}
 		}
 		// Drops the nested bundle after restoring, so the same data is not applied twice.
-		savedInstance.remove(SAVED_BUNDLE_KEY);
+		savedInstance.remove(SAVED_BUNDLE_KEY + object.getClass().getName());
 	}
 
     /**
@@ -186,6 +186,6 @@ public class InstanceStateHelper {
 
         // Bundle entries go into the outState; memory entries go into the object cache, keyed by
         // simple class name.
-        stateStore.save(SAVED_BUNDLE_KEY, object, savedInstance);
+        stateStore.save(SAVED_BUNDLE_KEY + object.getClass().getName(), object, savedInstance);
     }
 }
