@@ -820,10 +820,10 @@ public class GMKTBaseActivity extends BaseActivity
 
     // Picks the header type from the last gmheadertype value of a Ralmelix URL.
     public void updateHeaderTypeFromUrl(String url, boolean isUseDefault) {
-        // Only URLs whose original, un-lowercased text contains ".ralmelix.co.kr" are inspected. A
+        // Only URLs whose original, un-lowercased text contains the service domain are inspected. A
         // null URL or a missing header leaves the header type unchanged.
         GMKTAppHeader header = getAppHeader();
-        if (url == null || header == null || !url.contains(".ralmelix.co.kr")) {
+        if (url == null || header == null || !url.contains(UrlManager.SERVICE_DOMAIN)) {
             return;
         }
         String u = url.toLowerCase();
