@@ -167,6 +167,7 @@ public class ShopServer {
         String charset = charset(value(r, "charset", "charset", "enUS"));
         String login = sessions.get(r.cookies.getOrDefault("user%5Finfo", ""));
         if (r.host.startsWith("receiver") || r.host.startsWith("pds.") || r.host.startsWith("uts.")) {
+            if (catalogue.has("TrackingDown")) return null;   // a test's flag: the receivers are down (404)
             String domain = r.host.substring(r.host.indexOf('.'));
             for (String name : new String[]{"cguid", "pguid", "sguid"}) {   // keeps the device's guids, issues missing ones
                 String guid = r.cookies.getOrDefault(name, name.charAt(0) + Long.toString(guids.incrementAndGet()));

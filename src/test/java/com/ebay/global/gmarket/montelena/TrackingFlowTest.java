@@ -1,5 +1,6 @@
 package com.ebay.global.gmarket.montelena;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,13 @@ import com.ebay.global.gmarket.GlobalGmarketApplication;
 import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.StartApp;
 import com.ebay.global.gmarket.base.GMKTSettingInfo;
+import com.ebay.global.gmarket.oldmage.tracker.Tracker;
 import com.ebay.global.gmarket.server.ShopServerTest;
 import com.ebay.global.gmarket.ui.activity.web.WebViewActivity;
 import com.ebay.global.gmarket.view.main.MainActivity;
 import com.ebay.global.gmarket.view.main.home.HomeAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +35,8 @@ import shopserver.ShopServer;
 
 /**
  * What the Montelena receiver gets, each with the charset, currency and shipnation set: the main screen's page view,
- * a super deal's click with its area code, and the data of a montelena:// link in the deal's web page.
+ * a super deal's click with its area code, and the data of a montelena:// link in the deal's web page; and what the
+ * tracker does with its events while the receivers are down.
  */
 public class TrackingFlowTest extends ShopServerTest {
 
@@ -59,8 +63,19 @@ public class TrackingFlowTest extends ShopServerTest {
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
-    private static ShopServer.Hit event(String... parts) {
-        return server().received("receiver.example").stream()
+    private int from;   // what the server got before this test is left out
+
+    @Before
+    public void skipEarlierHits() {
+        from = server().received.size();
+    }
+
+    private java.util.stream.Stream<ShopServer.Hit> received(String host) {
+        return server().received.stream().skip(from).filter(hit -> hit.host().equals(host));
+    }
+
+    private ShopServer.Hit event(String... parts) {
+        return received("receiver.example")
                 .filter(hit -> java.util.Arrays.stream(parts).allMatch(hit.body()::contains)).findFirst().orElse(null);
     }
 
@@ -94,6 +109,27 @@ public class TrackingFlowTest extends ShopServerTest {
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "montelena://commit?data=%7B%22event%22%3A%22web-link%22%7D");
         await(() -> event("web-link") != null);
         assertSettingsSent(event("web-link"));
+    }
+
+    /** Tracker/SenderExecutor: while the guid sync fails the queue holds the events; the next start's sync sends them. */
+    @Test
+    public void eventsWaitWhileTheReceiverIsDownAndGoOutWhenItIsBack() throws Exception {
+        server().catalogue.addProperty("TrackingDown", true);
+        try {
+            StartApp.startFromLauncher();
+            await(() -> received("pds.second-site.example").count() > 0 && !Tracker.getInstance().isActive());
+            Tracker.getInstance().trackPage("receiver.down");
+            runFor(1);
+            assertFalse(sent("receiver.down"));
+        } finally {
+            server().catalogue.remove("TrackingDown");
+        }
+        StartApp.startFromLauncher();
+        await(() -> sent("receiver.down"));
+    }
+
+    private boolean sent(String page) {
+        return received("uts.second-site.example").anyMatch(hit -> hit.uri().contains(page));
     }
 
     private static WebView findWebView(android.view.View view) {
