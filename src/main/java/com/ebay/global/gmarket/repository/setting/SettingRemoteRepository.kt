@@ -19,15 +19,14 @@ import retrofit2.Response
  */
 class SettingRemoteRepository(private val api: SettingApi) {
     /**
-     * Turns minutes since midnight into "HH:mm" with the format's zone set to GMT+09:00. For
-     * example, 1260 gives "21:00" when the device zone is also GMT+09:00.
+     * Turns minutes since midnight into "HH:mm" in the device's zone, the zone SettingRepository
+     * reads the server's times back in. For example, 1260 gives "21:00".
      */
     private fun formatMinutes(minutes: Long): String {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, minutes.toInt() / 60)
         calendar.set(Calendar.MINUTE, minutes.toInt() % 60)
         val dateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-        dateFormat.timeZone = TimeZone.getTimeZone("GMT+09:00")
         return dateFormat.format(calendar.time)
     }
 
@@ -48,9 +47,11 @@ class SettingRemoteRepository(private val api: SettingApi) {
      * recorded in Crashlytics.
      */
     suspend fun getFCMPushToken(): String? {
+        // Without a FirebaseApp (or its classes) getInstance throws; that is a failure too: no token.
+        val messaging = try { FirebaseMessaging.getInstance() } catch (e: Throwable) { return null }
         return withTimeoutOrNull(1000 * 10L) {
             suspendCancellableCoroutine<String?> { continuation ->
-                FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+                messaging.token.addOnSuccessListener { token ->
                     continuation.resume(token)
                 }.addOnFailureListener {
                     FirebaseCrashlytics.getInstance().recordException(it)
