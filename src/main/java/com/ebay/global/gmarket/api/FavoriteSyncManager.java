@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Keeps the user's favorite items, keyed by goods code, as loaded from the favorite items API, and
- * tells the registered screens when a load has finished or failed. add/removeFavorite change only
- * this local map (the app has no endpoint for them) and redraw the screens the same way.
+ * tells the registered screens when a load has finished or failed. add/removeFavorite change the
+ * local map at once and send the change to the same API (?add= / ?remove=), whose answer is the new list.
  */
 public class FavoriteSyncManager {
 
@@ -47,6 +47,10 @@ public class FavoriteSyncManager {
      * Reloads the whole list; the map is replaced only when the request succeeds.
      */
     public void refresh() {
+        request(UrlManager.getFavoriteItemsUrl());
+    }
+
+    private void request(String url) {
         new TypedApiRequester().setTypeAndListener(FavoriteListResult.class, new ResponseListener<FavoriteListResult>() {
             @Override
             public void onComplete(FavoriteListResult result) {
@@ -67,7 +71,7 @@ public class FavoriteSyncManager {
                     listener.onFavoriteListFailed();
                 }
             }
-        }).request(UrlManager.getFavoriteItemsUrl());
+        }).request(url);
     }
 
     private void notifyItemsLoaded() {
@@ -86,10 +90,12 @@ public class FavoriteSyncManager {
         item.GdNo = goodsCode;
         favoriteItems.put(goodsCode, item);
         notifyItemsLoaded();
+        request(UrlManager.getFavoriteItemsUrl() + "?add=" + goodsCode);
     }
 
     public void removeFavorite(String goodsCode) {
         favoriteItems.remove(goodsCode);
         notifyItemsLoaded();
+        request(UrlManager.getFavoriteItemsUrl() + "?remove=" + goodsCode);
     }
 }
