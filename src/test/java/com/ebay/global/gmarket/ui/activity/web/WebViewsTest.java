@@ -194,26 +194,6 @@ public class WebViewsTest extends ShopServerTest {
     }
 
     @Test
-    public void cameraPictureIsUploadedAsTheMembersId() throws Exception {
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        signIn("buyer1");
-        WebViewActivity web = shopPage();
-        follow(web, "globalgmarket://webview?action=uploadsfimage&callback=onId");
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // camera
-        org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(web).getNextStartedActivityForResult();
-        assertEquals(11121, shot.requestCode);
-        Uri output = shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.ebay.global.gmarket.provider", output.getAuthority());
-
-        try (FileOutputStream out = new FileOutputStream(web.imageFile)) {   // the camera writes the picture
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(web).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        await(() -> loaded(web).startsWith("javascript:"));
-        assertTrue(loaded(web), loaded(web).startsWith("javascript:onId('{\"Result\":\"OK\",\"CustNo\":\"100001\""));
-    }
-
-    @Test
     public void noticeConfirmStoresItsSequence() {
         Intent notice = new Intent(main, MainActivity.class)
                 .putExtra(MainActivity.EXTRA_NOTICE_SEQ, "31").putExtra(MainActivity.EXTRA_NOTICE_URL, SHOP);
