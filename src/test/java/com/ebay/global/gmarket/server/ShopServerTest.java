@@ -55,6 +55,8 @@ public abstract class ShopServerTest {
      * provider (with its preference store) live as long as the JVM, so they are dropped here.
      */
     public static void endProcess() {
+        // no answer of this test's requests may reach the next test's screens
+        com.ebay.global.gmarket.oldmage.base.BaseApplication.getInstance().getRequestQueue().cancelAll(request -> true);
         org.koin.core.context.GlobalContextExtKt.stopKoin();
         org.robolectric.util.ReflectionHelpers.setStaticField(
                 com.ebay.global.gmarket.oldmage.base.context.ComponentProvider.class, "instance", null);

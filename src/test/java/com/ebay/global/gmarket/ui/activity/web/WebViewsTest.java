@@ -27,7 +27,6 @@ import com.ebay.global.gmarket.view.settings.currency.SettingCurrencyActivity;
 import com.ebay.global.gmarket.view.settings.main.SettingMainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,13 +46,6 @@ public class WebViewsTest extends ShopServerTest {
     private static final String ORDER = "https://mescrow.shop.example/Order";
 
     private MainActivity main;
-
-    @After
-    @Override
-    public void endTest() {
-        GlobalGmarketApplication.getInstance().getRequestQueue().cancelAll(request -> true);   // none answers into the next test
-        super.endTest();
-    }
 
     @Before
     public void openMain() {
