@@ -209,8 +209,8 @@ public class ShopServer {
             case "gmapi.shop.example/api/GLCountry/GetCountryCurrency":
                 return catalogue.get("Currencies");
             case "gmapi.shop.example/api/GLResource/GetResource": {
-                JsonObject resource = obj("ResDictUS", text("enUS"));
-                if (!charset.equals("enUS")) resource.add("ResDict" + charset.substring(2), text(charset));
+                JsonObject resource = new JsonObject();   // every language's dictionary: the app loads them once, at the splash
+                for (String language : catalogue.getAsJsonObject("Texts").keySet()) resource.add("ResDict" + language.substring(2), text(language));
                 return resource;
             }
             case "gmapi.shop.example/api/GLAppNotice/GetCurrentGlobalAppInfo": {

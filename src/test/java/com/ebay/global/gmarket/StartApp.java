@@ -43,6 +43,11 @@ public class StartApp {
         System.out.println("Application: " + activity.getApplication().getClass().getName());
         System.out.println("Showing: " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView(), "  ");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {   // a dialog is a window of its own
+            System.out.println("Dialog: " + dialog.getClass().getName());
+            printTexts(dialog.getWindow().getDecorView(), "  ");
+        }
         System.out.println("Answered by the stand-in server:");
         ShopServerTest.server().received.forEach(hit -> System.out.println("  " + hit.method() + " " + hit.host() + hit.uri()));
     }

@@ -80,9 +80,6 @@ public final class GlobalSchemeWebViewClient extends handler.UrlHandlerBase {
                 }
 
                 String headerTitle = uri.getQueryParameter("title");
-                if (headerTitle != null) {
-                    headerTitle = headerTitle.toLowerCase();
-                }
 
                 if (fragment.getActivity() instanceof GMKTBaseActivity) {
                     GMKTBaseActivity activity = (GMKTBaseActivity)fragment.getActivity();

@@ -36,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
 
@@ -59,9 +61,13 @@ public class BaseScreenTest {
         prefs.putBoolean(LauncherContract.Presenter.KEY_IS_PERMISSION_CHECKED, true);
         Activity launcher = StartApp.startFromLauncher();
         Intent[] main = new Intent[1];
-        await(() -> (main[0] = shadowOf(launcher.getApplication()).getNextStartedActivity()) != null);
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // the splash holds 2 s
+            return (main[0] = shadowOf(launcher.getApplication()).getNextStartedActivity()) != null;
+        });
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+        while (shadowOf(launcher.getApplication()).getNextStartedActivity() != null) ;   // the app info's notice
         await(() -> shows(controller.get().getWindow().getDecorView(), "($"));   // the home feed has loaded (its prices in dollars)
         return controller;
     }

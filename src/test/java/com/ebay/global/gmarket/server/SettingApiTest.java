@@ -20,7 +20,7 @@ public class SettingApiTest extends ShopServerTest {
         String device = GlobalGmarketApplication.getInstance().getSession().getOrCreatePcid();
 
         settings.registerDevice(device);
-        settings.updatePushSetting("token-" + device, device, "carrier", "KR", "enUS", true);
+        settings.updatePushSetting("token-" + device, device, "carrier", "KR", "enUS", true, true);
         settings.updateEtiquette(true, 22 * 60, 7 * 60);
         PushAgreeInfo info = settings.getPushAgreeInfo();
         assertEquals("token-" + device, info.Token);

@@ -35,14 +35,16 @@ public class MenuDrawerResult extends ListItem {
     protected ArrayList<MenuItem> Footer;
     protected ArrayList<HomeMainResponse.MainBanner> Banners;
 
-    private ArrayList<ListItem> menuList;
+    // Built from Contents and Footer, so a copy saved as JSON (a screen's saved state) leaves it out
+    // and builds it again.
+    private transient ArrayList<ListItem> menuList;
     public MenuHeader getMenuHeader()
     {
         return Header;
     }
 
     /**
-     * Marks every non-null banner with view type 1 but always returns an empty list.
+     * Marks every non-null banner with view type 1 and returns them.
      */
     public ArrayList<ListItem> getBannerListM(){
         ArrayList<ListItem> sList = new ArrayList<ListItem>();
@@ -51,8 +53,10 @@ public class MenuDrawerResult extends ListItem {
             HomeMainResponse.MainBanner item = null;
             for(int i = 0; i < max; i++){
                 item = Banners.get(i);
-                if(item != null)
+                if(item != null) {
                     Banners.get(i).setViewTypeId(1);
+                    sList.add(item);
+                }
             }
         }
         return sList;

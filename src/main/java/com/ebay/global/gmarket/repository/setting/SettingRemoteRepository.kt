@@ -116,9 +116,10 @@ class SettingRemoteRepository(private val api: SettingApi) {
         carrier: String,
         nationCode: String,
         language: String,
-        enabled: Boolean
+        enabled: Boolean,
+        etiquetteEnabled: Boolean
     ) {
-        // The same Y/N value is sent for both the event-push flag and the etiquette flag.
+        // The push switch goes as the event-push flag, the quiet-hours state as the etiquette flag.
         val checked = if (enabled) "Y" else "N"
         val response = api.updatePushSettingRequest(
             pushToken = token,
@@ -127,7 +128,7 @@ class SettingRemoteRepository(private val api: SettingApi) {
             nationCode = nationCode,
             languageCode = language,
             eventPushAgreeYN = checked,
-            etqUseYN = checked
+            etqUseYN = if (etiquetteEnabled) "Y" else "N"
         ).execute()
         checkResponse(response)
     }

@@ -284,7 +284,8 @@ class SettingRepository(
             getCarrierName(),
             nationCode = nation,
             language = language,
-            enabled = toEnabled
+            enabled = toEnabled,
+            etiquetteEnabled = settings.isEtiquetteTimeEnabled
         )
         // Local state changes only after the server call succeeds, because a failed response
         // throws before this point.

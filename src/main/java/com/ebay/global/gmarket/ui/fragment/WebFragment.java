@@ -425,7 +425,8 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
             this.url = this.getArguments().getString("WEB_URL");
         }
 
-        if (!CommonUtils.isAllowedDomain(this.url) && this.getActivity() != null) {
+        // Only a given URL is checked: a fragment that has none (a popup) keeps its screen open.
+        if (this.url != null && !CommonUtils.isAllowedDomain(this.url) && this.getActivity() != null) {
             this.getActivity().finish();
         }
 
@@ -486,7 +487,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
 
                 String title = view.getTitle();
                 Logger.debug("WEB", "WEB TITLE=" + title);
-                if (WebFragment.this.titleUrlSensitiveHeaderEnabled && !TextUtils.isEmpty(title) && urlString.contains(".ralmelix.co.kr") && !title.contains(".ralmelix.co.kr") && WebFragment.this.isAdded() && ((GMKTBaseActivity)WebFragment.this.getActivity()).getAppHeader() != null) {
+                if (WebFragment.this.titleUrlSensitiveHeaderEnabled && !TextUtils.isEmpty(title) && urlString.contains(UrlManager.SERVICE_DOMAIN) && !title.contains(UrlManager.SERVICE_DOMAIN) && WebFragment.this.isAdded() && ((GMKTBaseActivity)WebFragment.this.getActivity()).getAppHeader() != null) {
                     ((GMKTBaseActivity)WebFragment.this.getActivity()).setTitle(title);
                 }
 

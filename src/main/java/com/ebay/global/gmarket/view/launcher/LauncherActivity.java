@@ -97,6 +97,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        startTime = Calendar.getInstance().getTimeInMillis();
         setContentView(R.layout.activity_layout);
         ViewInjector.inject(this);
         webView.setWebViewClient(new UrlLoadingWebViewClient());

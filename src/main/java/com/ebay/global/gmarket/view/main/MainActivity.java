@@ -14,6 +14,7 @@ import com.ebay.global.gmarket.GlobalGmarketApplication;
 import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.api.UrlManager;
 import com.ebay.global.gmarket.base.GMKTEvent;
+import com.ebay.global.gmarket.base.GMKTUrlHandler;
 import com.ebay.global.gmarket.base.view.GMKTBasePresenterActivity;
 import com.ebay.global.gmarket.oldmage.base.annotation.ViewInjector;
 import com.ebay.global.gmarket.ui.activity.web.NoticeWebViewActivity;
@@ -126,9 +127,21 @@ public class MainActivity extends GMKTBasePresenterActivity<MainContractView, Ma
 		addHomeFragment();
 		setupBottomViewClick();
 
-		// 복귀된 Activity인 경우, Notice Intent를 체크한다.
-		if (savedInstanceState != null) {
+		// The launcher's notice and an app link open on a fresh create only, not again when the
+		// screen is restored.
+		if (savedInstanceState == null) {
 			openNoticeIfRequested();
+			handleAppLink(getIntent());
+		}
+	}
+
+	/**
+	 * An app-scheme link (a drawer item, a push) that the system hands to this screen goes to the
+	 * URL handler.
+	 */
+	private void handleAppLink(Intent intent) {
+		if (intent != null && intent.getData() != null) {
+			new GMKTUrlHandler().handleUrl(this, null, intent.getData().toString());
 		}
 	}
 
@@ -166,6 +179,7 @@ public class MainActivity extends GMKTBasePresenterActivity<MainContractView, Ma
 		if (intent.getBooleanExtra(EXTRA_RE_NEW, false)) {
 			refresh();
 		}
+		handleAppLink(intent);
 	}
 
 	@Override

@@ -10,16 +10,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.server.ShopServerTest;
 import com.ebay.global.gmarket.ui.activity.web.LoginWebViewActivity;
 import com.ebay.global.gmarket.ui.activity.web.WebViewActivity;
 import com.ebay.global.gmarket.view.main.MainActivity;
+import com.ebay.global.gmarket.view.settings.main.SettingMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +30,15 @@ import java.util.List;
 /** The drawer menu (J4) on the main screen, loaded from the stand-in server. */
 public class DrawerMenuTest extends ShopServerTest {
 
+    private ActivityController<MainActivity> screen;
+
     private MainActivity startMain() {
         com.ebay.global.gmarket.view.main.HomeFeedTest.loadAppInfo();   // as the launcher does first
         android.app.Activity opener = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         MainActivity.start(opener, false);
         Intent intent = shadowOf(opener).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return screen.get();
     }
 
     /** Lays the drawer out and returns its item views (the menu_name texts), in order. */
@@ -76,6 +82,10 @@ public class DrawerMenuTest extends ShopServerTest {
             return drawer.isDrawerOpen(Gravity.LEFT);
         });
 
+        RecyclerView.Adapter<?> rows = ((RecyclerView) main.findViewById(R.id.menu_recycler_view)).getAdapter();
+        await(() -> rows.getItemCount() == 2);   // the menu, then the server's banner
+        assertEquals(MenuAdapter.TYPE_MENU_BANNER, rows.getItemViewType(1));
+
         ((View) menuItems(main).get(1).getParent()).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -84,10 +94,20 @@ public class DrawerMenuTest extends ShopServerTest {
         main.findViewById(R.id.menu_sign_in).performClick();
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginWebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        // an app-scheme item goes to the system, which hands it back to the main screen, and its handler opens settings
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        List<String> names = names(menuItems(main));
+        ((View) menuItems(main).get(names.indexOf("Settings")).getParent()).performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals("globalgmarket://setting?menu=main", link.getDataString());
+        assertEquals(MainActivity.class.getName(), main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        screen.newIntent(link);
+        assertEquals(SettingMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void withTheDrawerRequestFailing_theCachedMenuShows() {
+    public void withTheDrawerRequestFailing_theCachedMenuShows_andARestoredScreenKeepsItsMenu() {
         MainActivity first = startMain();
         await(() -> !menuItems(first).isEmpty());
         List<String> served = names(menuItems(first));
@@ -99,6 +119,10 @@ public class DrawerMenuTest extends ShopServerTest {
             await(() -> drawerRequests() > asked);
             await(() -> !menuItems(second).isEmpty());
             assertEquals(served, names(menuItems(second)));
+
+            screen.recreate();   // the drawer's result comes back from the saved state
+            await(() -> !menuItems(screen.get()).isEmpty());
+            assertEquals(served, names(menuItems(screen.get())));
         } finally {
             server().catalogue.add("Drawer", drawer);
         }

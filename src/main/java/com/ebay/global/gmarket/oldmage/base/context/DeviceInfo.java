@@ -61,12 +61,11 @@ public class DeviceInfo {
         catch (Throwable ex) {
             deviceUuid = UUID.randomUUID();
         }
-        // Stored without dashes (32 hex chars) while the first call returns the dashed form (36
-        // chars); later calls return the stored, dashless form.
+        // Stored and returned without dashes (32 hex chars), the same on every call.
         String deviceId = deviceUuid.toString().replaceAll("-", "");
         ComponentProvider.getInstance().getPreferenceStore().putString("system.device.id", deviceId);
 
-        return deviceUuid.toString();
+        return deviceId;
     }
 
     /**

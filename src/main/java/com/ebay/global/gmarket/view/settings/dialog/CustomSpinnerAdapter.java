@@ -24,15 +24,6 @@ public abstract class CustomSpinnerAdapter<T> implements SpinnerAdapter {
     @NotNull
     private final LayoutInflater inflater;
 
-    @NotNull
-    private final View dropDownView;
-
-    @NotNull
-    private final TextView textView;
-
-    @NotNull
-    private final ImageView imageView;
-
     /**
      * The list is kept, not copied, and cast to List<T>; later changes to it show through getCount
      * and getItem.
@@ -42,13 +33,6 @@ public abstract class CustomSpinnerAdapter<T> implements SpinnerAdapter {
         this.items = (List<T>) items;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
-        // One shared view serves every getView call, so a Spinner shows only the last item bound
-        // to it.
-        dropDownView = inflater.inflate(R.layout.setting_spinner_view, null, false);
-        textView = (TextView) dropDownView.findViewById(R.id.tvTitle);
-        imageView = (ImageView) dropDownView.findViewById(R.id.imgChecker);
-
     }
 
     public abstract void bindView(int position, @NotNull TextView textView, @NotNull ImageView imageView);
@@ -91,9 +75,7 @@ public abstract class CustomSpinnerAdapter<T> implements SpinnerAdapter {
     @Override
     public View getView(int position, @Nullable View convertView, @Nullable ViewGroup parent) {
 
-        bindView(position, textView, imageView);
-
-        return dropDownView;
+        return getDropDownView(position, convertView, parent);
 
     }
 
@@ -116,7 +98,7 @@ public abstract class CustomSpinnerAdapter<T> implements SpinnerAdapter {
     @Override
     public View getDropDownView(int position, @Nullable View convertView, @Nullable ViewGroup parent) {
 
-        // Unlike getView, each drop-down row gets a fresh view, so rows do not overwrite one
+        // Each row, the closed spinner's too, gets a fresh view, so rows do not overwrite one
         // another; convertView is not reused.
         View dropDownView = inflater.inflate(R.layout.setting_spinner_view, parent, false);
 

@@ -2,6 +2,7 @@ package com.ebay.global.gmarket.ui.activity.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ebay.global.gmarket.GlobalGmarketApplication;
 import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.api.UrlManager;
+import com.ebay.global.gmarket.base.GMKTBaseActivity;
 import com.ebay.global.gmarket.base.GMKTSettingInfo;
 import com.ebay.global.gmarket.data.setting.AppInfo;
 import com.ebay.global.gmarket.server.ShopServerTest;
@@ -30,6 +33,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -137,6 +141,26 @@ public class WebViewsTest extends ShopServerTest {
         assertEquals(UrlManager.getSearchPageUrl(), follow(web, "globalgmarket://search").getStringExtra(SearchWebViewActivity.WEB_URL));
     }
 
+    private static String headerTitle(GMKTBaseActivity screen) {
+        return ReflectionHelpers.<TextView>getField(screen.getAppHeader(), "titleView").getText().toString();
+    }
+
+    @Test
+    public void aShopPagesTitleShowsInTheHeader() {
+        String bestSellers = "https://mg.shop.example/BestSellers?gmheadertype=simple";   // a header with a title
+        WebViewActivity.openWebView(main, bestSellers, false);
+        WebViewActivity web = show(WebViewActivity.class, shadowOf(main).getNextStartedActivity());
+        WebView titled = new WebView(web) {
+            @Override
+            public String getTitle() {
+                return "Best Sellers";
+            }
+        };
+        page(web).getWebViewClient().onPageStarted(titled, bestSellers, null);
+        page(web).getWebViewClient().onPageFinished(titled, bestSellers);
+        assertEquals("Best Sellers", headerTitle(web));
+    }
+
     @Test
     public void webviewActionsWorkOnThePage() {
         WebViewActivity web = shopPage();
@@ -149,6 +173,8 @@ public class WebViewsTest extends ShopServerTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(page(web), "enableRefresh"));
         follow(web, "globalgmarket://webview?action=header&type=none");
         assertEquals(-1, web.getAppHeader().getType());
+        follow(web, "globalgmarket://webview?action=header&type=simple&title=My%20Orders");
+        assertEquals("My Orders", headerTitle(web));
         follow(web, "globalgmarket://webview?action=opendrawer");
         // opening (the slide needs frames Robolectric does not draw)
         assertTrue(ReflectionHelpers.<Integer>getField(web.findViewById(R.id.a_menu_container).getLayoutParams(), "openState") != 0);
@@ -186,16 +212,20 @@ public class WebViewsTest extends ShopServerTest {
     }
 
     @Test
-    public void noticeConfirmStoresItsSequence() {
+    public void noticeOpensOnceOnAFreshStart_confirmStoresItsSequence() {
         Intent notice = new Intent(main, MainActivity.class)
                 .putExtra(MainActivity.EXTRA_NOTICE_SEQ, "31").putExtra(MainActivity.EXTRA_NOTICE_URL, SHOP);
-        // MainActivity opens the notice when it is brought back (savedInstanceState set), as its comment says
-        MainActivity withNotice = Robolectric.buildActivity(MainActivity.class, notice).setup(new Bundle()).get();
-        NoticeWebViewActivity screen = show(NoticeWebViewActivity.class, shadowOf(withNotice).getNextStartedActivity());
+        ActivityController<MainActivity> withNotice = Robolectric.buildActivity(MainActivity.class, notice).setup();
+        NoticeWebViewActivity screen = show(NoticeWebViewActivity.class, shadowOf(withNotice.get()).getNextStartedActivity());
         assertEquals(SHOP, loaded(screen));
         screen.findViewById(R.id.confirm_btn).performClick();
         assertTrue(screen.isFinishing());
         assertEquals("31", GlobalGmarketApplication.getInstance().getSettingInfo().getLastNoticeSeq());
+
+        withNotice.recreate();   // restored, the main screen does not open the notice again
+        for (Intent next; (next = shadowOf(withNotice.get()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(NoticeWebViewActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test
@@ -203,6 +233,7 @@ public class WebViewsTest extends ShopServerTest {
         PCWebViewActivity.startClearingHistory(main, UrlManager.getGlobalWebUrl(), false);
         PCWebViewActivity pc = show(PCWebViewActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals(UrlManager.getGlobalWebUrl(), loaded(pc));
+        assertFalse(pc.isFinishing());
         ((LocalStorageBridge) shadowOf(page(pc).getWebView()).getJavascriptInterface("AndroidLocalStorage")).setItem("cartCount", "3");
 
         JsonObject flag = server().catalogue.getAsJsonObject("Maintenance");

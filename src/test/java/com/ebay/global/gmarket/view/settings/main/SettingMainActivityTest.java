@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ebay.global.gmarket.GlobalGmarketApplication;
@@ -30,6 +32,7 @@ import com.ebay.global.gmarket.view.settings.currency.SettingCurrencyActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -154,6 +157,21 @@ public class SettingMainActivityTest extends ShopServerTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void gallerySwitchAndItsDialogAskForTheGallery_allowTurnsThePermissionOn() throws Exception {
+        SettingMainActivity settings = openSettings();
+        View gallery = row(settings, R.id.recycler_view, R.id.tv_switch_title, settings.getString(R.string.lang_eng_1));
+        tap(gallery);
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (TextView label : new TextView[] {gallery.findViewById(R.id.tv_switch_title), gallery.findViewById(R.id.tv_switch_description),
+                asked.findViewById(androidx.appcompat.R.id.alertTitle), asked.findViewById(android.R.id.message)}) {
+            assertTrue(label.getText().toString(), label.getText().toString().toLowerCase().contains("gallery"));
+        }
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();   // the dialog hands the click on through its handler
+        assertTrue(GlobalGmarketApplication.getInstance().getSettingInfo().isCustomGalleryPermission());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import com.ebay.global.gmarket.databinding.NotificationSettingsBinding;
 import com.ebay.global.gmarket.repository.setting.SettingPreferences;
 import com.ebay.global.gmarket.repository.setting.SettingRemoteRepository;
 import com.ebay.global.gmarket.server.ShopServerTest;
+import com.ebay.global.gmarket.view.main.MainActivity;
 import com.ebay.global.gmarket.view.settings.SettingActivity;
 import com.ebay.global.gmarket.view.settings.main.SettingMainActivity;
 import com.ebay.global.gmarket.view.settings.main.SettingMainActivityTest;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -87,11 +91,25 @@ public class NotificationSettingTest extends ShopServerTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** The DeviceId of each push setting the app sent, in order. */
+    private static List<String> pushSettingDeviceIds() {
+        return server().received.stream().filter(hit -> hit.uri().startsWith("/api/push/setting"))
+                .map(hit -> Uri.parse("?" + hit.body()).getQueryParameter("DeviceId")).collect(Collectors.toList());
+    }
+
     @Test
     public void showsTheServersSettings_andPushOffWithQuietHoursIsStoredThereAndOnTheDevice() throws Exception {
         SettingRemoteRepository server = signedIn();
-        server.updatePushSetting("", "device", "", "US", "en", true);
+        server.updatePushSetting("", "device", "", "US", "en", false, false);
         server.updateEtiquette(false, 21 * 60, 8 * 60);
+        int sent = pushSettingDeviceIds().size();
+
+        // push on leaves quiet hours off
+        NotificationSettingsBinding first = openPushSettings();
+        until(() -> !first.switchPushEnabled.isChecked() && !first.switchEtiquetteTimeEnabled.isChecked());
+        first.switchPushEnabled.performClick();
+        until(() -> "Y".equals(server.getPushAgreeInfo().EventPushAgreeYn));
+        assertEquals("N", server.getPushAgreeInfo().EtqUseYN);
 
         NotificationSettingsBinding screen = openPushSettings();
         until(() -> screen.switchPushEnabled.isChecked() && !screen.switchEtiquetteTimeEnabled.isChecked()
@@ -99,6 +117,8 @@ public class NotificationSettingTest extends ShopServerTest {
 
         screen.switchPushEnabled.performClick();
         until(() -> "N".equals(server.getPushAgreeInfo().EventPushAgreeYn));
+        List<String> deviceIds = pushSettingDeviceIds().subList(sent, sent + 2);   // one device, one id
+        assertEquals(deviceIds.get(0), deviceIds.get(1));
         screen.switchEtiquetteTimeEnabled.performClick();
         until(() -> "Y".equals(server.getPushAgreeInfo().EtqUseYN) && screen.buttonStartTime.isEnabled());
         pickTime(screen.buttonStartTime, 23, 0);
@@ -130,7 +150,7 @@ public class NotificationSettingTest extends ShopServerTest {
     @Test
     public void testButtonPostsTheTypedGoodsCode_outsideQuietHoursOnly() throws Exception {
         SettingRemoteRepository server = signedIn();
-        server.updatePushSetting("", "device", "", "US", "en", true);
+        server.updatePushSetting("", "device", "", "US", "en", true, false);
         server.updateEtiquette(false, 21 * 60, 8 * 60);
         NotificationSettingsBinding screen = openPushSettings();
         until(() -> screen.switchPushEnabled.isChecked() && !screen.switchEtiquetteTimeEnabled.isChecked());
@@ -141,6 +161,8 @@ public class NotificationSettingTest extends ShopServerTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Test", shown.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("4242"));
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();   // the app's scheme link, which the main screen takes
+        assertEquals(MainActivity.class.getName(), settings.getPackageManager().resolveActivity(tapped, 0).activityInfo.name);
 
         // quiet hours around now: the toast instead
         Calendar now = Calendar.getInstance();
