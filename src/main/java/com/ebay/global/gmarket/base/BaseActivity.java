@@ -308,8 +308,8 @@ public class BaseActivity extends AppCompatActivity {
         int nVis = getWindow().getDecorView().getSystemUiVisibility();
 
         getWindow().getDecorView().setSystemUiVisibility(isDarkIcons
-                ? (nVis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-                : (nVis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
+                ? (nVis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+                : (nVis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
     }
 
     public void setStatusBarColor(@ColorRes int colorId) {
