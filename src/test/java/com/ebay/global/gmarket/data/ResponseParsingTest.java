@@ -50,6 +50,18 @@ public class ResponseParsingTest {
     }
 
     @Test
+    public void homeFeedWithoutSomeListsStillBecomesRows() {
+        HomeMainResponse response = new Gson().fromJson("{"
+                + "\"MainBanner\":[{\"ImageUrl\":\"b.png\",\"LinkUrl\":\"https://m.shop.example/a\"}]}", HomeMainResponse.class);
+
+        List<ListItem> rows = response.toList();
+
+        assertEquals(2, rows.size());
+        assertEquals(0, rows.get(0).getViewTypeId());
+        assertSame(GlobalGmarketApplication.getInstance().getCommonFooter(), rows.get(1));
+    }
+
+    @Test
     public void drawerMenuIsOneRowOfContentsDividerAndFooter() {
         MenuDrawerResult result = new Gson().fromJson("{\"Header\":{\"IsLogined\":false},"
                 + "\"Contents\":[{\"Name\":\"Home\"},{\"Name\":\"Best\"}],\"Footer\":[{\"Name\":\"Help\"}]}",

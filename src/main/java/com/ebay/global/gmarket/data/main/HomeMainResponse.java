@@ -29,22 +29,22 @@ public class HomeMainResponse {
 
         // Row order here matches the view type ids: banner group 0, shortcut group 1, keyword
         // banners 2, super deals 3, footer 4.
-        if (!this.MainBanner.isEmpty()) {
+        if (this.MainBanner != null && !this.MainBanner.isEmpty()) {
             MainBannerGroup group = new MainBannerGroup(this.MainBanner);
             rets.add(group);
         }
 
-        if (!this.Shortcut.isEmpty()) {
+        if (this.Shortcut != null && !this.Shortcut.isEmpty()) {
             ShortcutGroup group = new ShortcutGroup(this.Shortcut);
             rets.add(group);
         }
 
-        for (KeywordBanner keywordBanner : this.KeywordBanner) {
+        for (KeywordBanner keywordBanner : this.KeywordBanner != null ? this.KeywordBanner : new ArrayList<KeywordBanner>()) {
             keywordBanner.setViewTypeId(2);
             rets.add(keywordBanner);
         }
 
-        for (SuperDeal superDeal : this.SuperDeal) {
+        for (SuperDeal superDeal : this.SuperDeal != null ? this.SuperDeal : new ArrayList<SuperDeal>()) {
             // Only superDeal.Item becomes a row. The deal's related items are copied onto that
             // row.
             superDeal.Item.setViewTypeId(3);
@@ -114,7 +114,7 @@ public class HomeMainResponse {
 
         private ArrayList<SuperDealItem> RelateItemList;
 
-        static ArrayList getRelateItems(SuperDeal superDeal) {
+        ArrayList getRelateItems(SuperDeal superDeal) {
             return superDeal.RelateItemList;
         }
     }
