@@ -46,7 +46,7 @@ public final class ShortcutListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching it, so the binding is built first. Adding it to the
     // parent comes afterwards.
-    View root = inflater.inflate(R.layout.fragment_shortcut_product, parent, false);
+    View root = inflater.inflate(R.layout.shortcut_list, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
