@@ -63,7 +63,7 @@ public class InstanceStateHelper {
 				}
 
 				// switch용 casting code
-				if (typeOfField.indexOf("int") != -1) {
+				if ("int".equals(typeOfField)) {
 					field.setInt(object, stateStore.getInt(bundleKey, keyName));
 					continue;
 				}
@@ -146,9 +146,9 @@ public class InstanceStateHelper {
                     // 대상 keyName이 없거나, 값이 null일 경우엔 pass
                     continue;
                 }
-                // The boxed value is cast to match the substring test; the branch order must match
+                // The boxed value is cast to match the type test; the branch order must match
                 // restoreState so each type reads back the way it was written.
-                if (typeOfField.indexOf("int") != -1) {
+                if ("int".equals(typeOfField)) {
                     stateStore.putInt(bundleKey, keyName, (Integer)valueObject);
                     continue;
                 }
