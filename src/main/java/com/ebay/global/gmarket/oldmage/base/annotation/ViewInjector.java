@@ -90,9 +90,14 @@ public class ViewInjector {
 						}
 
 						Class[] params = new Class[] { View.class };
-						// getMethod finds only public methods and throws rather than return null,
-						// so a method without the View parameter is never bound.
-						Method clickMethod = object.getClass().getMethod(handleMethodName, params);
+						// getMethod finds only public methods and throws rather than return null;
+						// a public method without the View parameter is tried next.
+						Method clickMethod = null;
+						try {
+							clickMethod = object.getClass().getMethod(handleMethodName, params);
+						} catch (NoSuchMethodException e) {
+							clickMethod = null;
+						}
 
 						if (null == clickMethod) {
 							clickMethod = object.getClass().getMethod(handleMethodName, null);
@@ -107,8 +112,8 @@ public class ViewInjector {
 							@Override
 							public void onClick(View v) {
 								try {
-									if (null == targetMethod.getParameterTypes()) {
-										targetMethod.invoke(object, new Object[] { null });
+									if (targetMethod.getParameterTypes().length == 0) {
+										targetMethod.invoke(object);
 									} else {
 										targetMethod.invoke(object, v);
 									}
@@ -164,8 +169,8 @@ public class ViewInjector {
 				@Override
 				public void onClick(View v) {
 					try {
-						if (null == method.getParameterTypes()) {
-							method.invoke(object, new Object[] { null });
+						if (method.getParameterTypes().length == 0) {
+							method.invoke(object);
 						} else {
 							method.invoke(object, v);
 						}
