@@ -1,5 +1,7 @@
 package com.ebay.global.gmarket.oldmage.base.api;
 
+import android.net.Uri;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -113,9 +115,16 @@ public abstract class ApiRequester {
 
     /**
      * Params given through getParams are used by Volley only to build a request body, so for a GET
-     * they are not added to the URL; callers must put query values into the URL themselves.
+     * they are appended to the URL as query values here.
      */
     protected StringVolleyRequest createGetRequestWithParams(String url, final Map<String, String> params, int timeoutMs, int retryCount) {
+        if (params != null) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.appendQueryParameter(entry.getKey(), entry.getValue());
+            }
+            url = builder.build().toString();
+        }
         StringVolleyRequest getRequest = new StringVolleyRequest(0, url,
                 new Response.Listener<String>() {
                     @Override
