@@ -44,6 +44,7 @@ public class LifeCycleManager {
                 Class<?> cls = ((LifeCycleListener) ref.get()).getClass();
                 Method method = cls.getMethod(methodName,
                         (Class<?>[]) (Class<?>[]) null);
+                method.setAccessible(true);
                 method.invoke(ref.get(),
                         (Object[]) (Object[]) null);
             } catch (Exception e) {
