@@ -74,10 +74,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter implements
         }
 
         mItemObjectList.add(itemObject);
-        // The key is the map size, so mixing this with the int overload can overwrite an id
-        // already used, e.g. registering type 1 by int and then a second class by Class both land
-        // on key 1.
-        mItemViewMap.put(mItemViewMap.size(), viewClass);
+        // The key is the class's list index, so an int id equal to that index shares its key,
+        // e.g. registering type 1 by int and then a second class by Class both land on key 1.
+        mItemViewMap.put(mItemObjectList.size() - 1, viewClass);
 
         if (isParallaxCell) {
             setParallaxCell(viewClass, isParallaxCellUseUseFadeAlpha, isParallaxCellWorkOnVisiblePosition);
