@@ -8,6 +8,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.ebay.global.gmarket.oldmage.common.DialogBuilder;
 
@@ -55,14 +56,22 @@ public class DialogWebChromeClient extends WebChromeClient {
   }
 
   @Override
-  public boolean onCreateWindow(WebView view, final boolean dialog, boolean userGesture, final Message resultMsg) {
+  public boolean onCreateWindow(final WebView view, final boolean dialog, boolean userGesture, final Message resultMsg) {
     WebView newWebView = new WebView(view.getContext());
+    // The new window's navigation is loaded in the originating view.
+    newWebView.setWebViewClient(new WebViewClient() {
+      @Override
+      public boolean shouldOverrideUrlLoading(WebView popup, String url) {
+        view.loadUrl(url);
+        return true;
+      }
+    });
     // resultMsg.obj must be a WebViewTransport. The new view is attached and handed back through
-    // sendToTarget before the super call.
+    // sendToTarget.
     WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
     transport.setWebView(newWebView);
     resultMsg.sendToTarget();
-    return super.onCreateWindow(view, dialog, userGesture, resultMsg);
+    return true;
   }
 
   @Override
