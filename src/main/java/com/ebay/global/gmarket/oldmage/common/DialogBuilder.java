@@ -29,10 +29,8 @@ public class DialogBuilder extends AlertDialog.Builder {
     // Creates the dialog without showing it, so it can be returned either way.
     final AlertDialog alertDialog = super.create();
     // 종료 중인 Activity 에는 다이얼로그를 띄우지 않음
-    if (this.context instanceof Activity) {
-      if (!((Activity) this.context).isFinishing()) {
-        alertDialog.show();
-      }
+    if (!(this.context instanceof Activity) || !((Activity) this.context).isFinishing()) {
+      alertDialog.show();
     }
     return alertDialog;
   }
