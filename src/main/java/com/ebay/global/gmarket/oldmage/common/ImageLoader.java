@@ -181,7 +181,7 @@ public class ImageLoader {
       }
 
       if (!options.memoryCache) {
-        ro.skipMemoryCache(false);
+        ro.skipMemoryCache(true);
       }
 
       // 이미지 크기를 조정
