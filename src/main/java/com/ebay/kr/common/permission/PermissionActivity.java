@@ -118,7 +118,7 @@ public class PermissionActivity extends AppCompatActivity {
 
 		// When everything is already granted no dialog appears, so the result is set here and the
 		// activity closes at once; otherwise it stays open until the callback below.
-		if (checkOrRequestPermissions(this, requestCode, permissions)) {
+		if (savedInstanceState == null && checkOrRequestPermissions(this, requestCode, permissions)) {
 			// Granted
 			setResult(RESULT_GRANTED);
 			finish();

@@ -125,7 +125,7 @@ public class PermissionActivity extends AppCompatActivity {
 
         // When everything is already granted the activity finishes at once with no result intent,
         // so callers get a null data Intent.
-        if (checkOrRequestPermissions(this, requestCode, permissions)) {
+        if (savedInstanceState == null && checkOrRequestPermissions(this, requestCode, permissions)) {
             setResult(RESULT_GRANTED);
             finish();
         }
