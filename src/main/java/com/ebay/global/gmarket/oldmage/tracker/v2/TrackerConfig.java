@@ -348,11 +348,14 @@ public class TrackerConfig {
 
         if (cookies != null && cookies.size() != 0) {
             for (String cookie : cookies) { /// 쿠키 저장
-                // Each entry must contain both "=" and ";". For example, "cguid=abc; path=/"
-                // stores cguid as "abc", and an entry without ";" throws
-                // StringIndexOutOfBoundsException.
+                // Each entry must contain "=". For example, "cguid=abc; path=/"
+                // stores cguid as "abc", and an entry without ";" uses the rest of the
+                // entry as the value.
                 int eq = cookie.indexOf("=");
                 int semi = cookie.indexOf(";");
+                if (semi == -1) {
+                    semi = cookie.length();
+                }
                 String key = cookie.substring(0, eq).trim();
                 String value = cookie.substring(eq + 1, semi).trim();
                 editor.putString(key, value);
@@ -402,6 +405,9 @@ public class TrackerConfig {
             for (String cookie : cookies) { /// 쿠키 저장
                 int eq = cookie.indexOf("=");
                 int semi = cookie.indexOf(";");
+                if (semi == -1) {
+                    semi = cookie.length();
+                }
                 String key = cookie.substring(0, eq).trim();
                 String value = cookie.substring(eq + 1, semi).trim();
 
