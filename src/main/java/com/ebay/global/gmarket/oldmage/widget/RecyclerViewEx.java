@@ -129,7 +129,7 @@ public class RecyclerViewEx extends RecyclerView
 				// For staggered grids the smallest per-span value is used; any layout manager
 				// other than staggered or linear will fail the cast.
 				if (_recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-					int lastItems[] = ((StaggeredGridLayoutManager)_recyclerView.getLayoutManager()).findLastVisibleItemPositions(null);
+					int lastItems[] = ((StaggeredGridLayoutManager)_recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPositions(null);
 					if (lastItems != null) {
 						for(int i = 0; i < lastItems.length; i++) {
 						    mLastVisibleItem = Math.min(mLastVisibleItem, lastItems[i]);
