@@ -289,7 +289,7 @@ public class LoginWebViewActivity extends GMKTBaseActivity implements ActivityEv
         super.onNewIntent(intent);
 
         if (intent != null) {
-            // The new URL only acts as a trigger; what gets reloaded is the stored homeUrl.
+            // A non-empty new URL replaces the stored homeUrl and is then loaded.
             String url = intent.getStringExtra(WEB_URL);
          
             // Reuse 플러그 처리
@@ -299,6 +299,7 @@ public class LoginWebViewActivity extends GMKTBaseActivity implements ActivityEv
 
             // URL 처리가 필요한 부분만 URl 이 ' 있으면 로딩
             if (!TextUtils.isEmpty(url)) {
+                homeUrl = url;
                 contentFragment.loadUrl(homeUrl);
             }
 

@@ -112,6 +112,19 @@ public class WebViewsTest extends ShopServerTest {
     }
 
     @Test
+    public void loginScreenBroughtBackWithAnotherPageLoadsThatPage() {
+        AppInfo.UrlInfo urls = GlobalGmarketApplication.getInstance().getSettingInfo().getAppInfo().AppUrlInfo;
+        LoginWebViewActivity.startInNewTask(main, urls.SignInUrl);
+        ActivityController<LoginWebViewActivity> login = Robolectric.buildActivity(LoginWebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals(urls.SignInUrl, loaded(login.get()));
+
+        // the drawer's register item on the login screen brings that screen back to the front
+        LoginWebViewActivity.startInNewTask(login.get(), urls.RegisterUrl);
+        login.newIntent(shadowOf(login.get()).getNextStartedActivity());
+        assertEquals(urls.RegisterUrl, loaded(login.get()));
+    }
+
+    @Test
     public void appLinksOpenTheirScreens() {
         WebViewActivity web = shopPage();
         Intent opened = follow(web, "globalgmarket://openwindow?targetUrl=" + ORDER);
