@@ -206,7 +206,7 @@ public class PCWebViewActivity extends GMKTBaseActivity implements ActivityEvent
 
             // URL 처리가 필요한 부분만 URl 이 ' 있으면 로딩
             if (!TextUtils.isEmpty(url)) {
-                mainFragment.loadUrl(homeUrl);
+                mainFragment.loadUrl(url);
             }
         }
     }
