@@ -262,7 +262,7 @@ public class SearchWebViewActivity extends GMKTBaseActivity implements ActivityE
 
             // URL 처리가 필요한 부분만 URl 이 ' 있으면 로딩
             if (!TextUtils.isEmpty(url)) {
-                contentFragment.loadUrl(homeUrl);
+                contentFragment.loadUrl(url);
             }
 
             //키보드 노출
