@@ -422,6 +422,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
         }
         if (!CommonUtils.isAllowedDomain(this.homeUrl)) {
             finish();
+            return;
         }
 
         EventBus.getDefault().register(this);

@@ -86,7 +86,8 @@ public class WebViewsTest extends ShopServerTest {
         WebViewActivity web = shopPage();
         assertEquals(SHOP, loaded(web));
         assertFalse(web.isFinishing());
-        assertTrue(show(WebViewActivity.class, WebViewActivity.newIntent(main, "https://evilshop.example/", false, false)).isFinishing());
+        // A screen that finishes in onCreate gets no other lifecycle call before onDestroy on Android.
+        assertTrue(Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.newIntent(main, "https://evilshop.example/", false, false)).create().get().isFinishing());
     }
 
     @Test
