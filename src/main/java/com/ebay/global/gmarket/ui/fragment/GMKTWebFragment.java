@@ -437,6 +437,9 @@ public class GMKTWebFragment extends com.ebay.kr.base.ui.BaseWebFragment impleme
         try
         {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             marketUrl = intent.getPackage();
@@ -488,7 +491,10 @@ public class GMKTWebFragment extends com.ebay.kr.base.ui.BaseWebFragment impleme
                 getActivity().finish();
             }
         }
-        loadUrl(webUrl);
+        else
+        {
+            loadUrl(webUrl);
+        }
 
         webView.setOnOverScrollListener(new WebViewEx.OverScrollListener()
         {
