@@ -430,7 +430,9 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
             this.getActivity().finish();
         }
 
-        this.loadUrl(this.url);
+        if (this.url == null || CommonUtils.isAllowedDomain(this.url)) {
+            this.loadUrl(this.url);
+        }
         this.webView.setOnOverScrollListener(new WebViewEx.OnOverScrollListener() {
             @Override
             public void onOverScrolled2(int x, int y, boolean isOverX, boolean isOverY) {
