@@ -117,9 +117,8 @@ public class CommonUtils {
         // A null or empty url returns false without looking at the list.
         if (!TextUtils.isEmpty(url)) {
 			try {
-				// The url is percent-decoded before parsing, so an encoded host is checked in
-				// decoded form.
-				Uri writeUri = Uri.parse(URLDecoder.decode(url, "UTF-8"));
+				// The url is parsed as given, so the host checked is the one the url points at.
+				Uri writeUri = Uri.parse(url);
 				String host = writeUri.getHost();
 				if (!TextUtils.isEmpty(host)) {
 					String lowerHost = host.toLowerCase(Locale.US);
@@ -135,7 +134,7 @@ public class CommonUtils {
 						}
 					}
 				}
-			} catch (UnsupportedEncodingException e) {
+			} catch (Exception e) {
                 if (Logger.enabled) {
                     e.printStackTrace();
                 }
