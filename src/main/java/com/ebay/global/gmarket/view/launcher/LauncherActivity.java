@@ -262,7 +262,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
                     // The previous file is deleted only after the new one is saved, then the keys
                     // are pointed at the new file.
                     String targetFile = pref.getString(FILENAME_KEY);
-                    if (!TextUtils.isEmpty(targetFile)) {
+                    if (!TextUtils.isEmpty(targetFile) && !targetFile.equals(file.getAbsolutePath())) {
                         File f = new File(targetFile);
                         if (f.exists()) {
                             f.delete();
