@@ -59,9 +59,9 @@ public class LauncherPresenter extends BasePresenter<LauncherContract.View2> imp
             @Override
             public void onError(int statusCode, String message) {
                 if (!isViewAttached()) return;
-                // The resource is cleared when none is loaded or when ResDictUS is set. Either way
+                // The resource is cleared when none is loaded or when ResDictUS is missing. Either way
                 // the launch continues.
-                if (getMvpDataSource().getSettings().getLangResourceInfo() == null || getMvpDataSource().getSettings().getLangResourceInfo().ResDictUS != null) {
+                if (getMvpDataSource().getSettings().getLangResourceInfo() == null || getMvpDataSource().getSettings().getLangResourceInfo().ResDictUS == null) {
                     getMvpDataSource().getSettings().clearLangResource();
                 }
                 proceed();

@@ -2,6 +2,7 @@ package com.ebay.global.gmarket.view.launcher;
 
 import static com.ebay.global.gmarket.view.launcher.LauncherFlowTest.runFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,13 @@ import android.view.View;
 import com.ebay.global.gmarket.GlobalGmarketApplication;
 import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.StartApp;
+import com.ebay.global.gmarket.base.GMKTSettingInfo;
+import com.ebay.global.gmarket.data.setting.CharsetItem;
 import com.ebay.global.gmarket.server.ShopServerTest;
 import com.ebay.global.gmarket.ui.activity.web.PMWebViewActivity;
 import com.ebay.global.gmarket.ui.fragment.WebFragment;
 import com.ebay.global.gmarket.view.settings.dialog.SettingsDialog;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The splash's other branches: the maintenance page, and the update dialog with its store and cancel buttons. */
+/** The splash's other branches: the maintenance page, a failed texts request, and the update dialog with its store and cancel buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherBranchesTest {
 
@@ -57,6 +61,26 @@ public class LauncherBranchesTest {
             assertEquals(url, shadowOf(web.getWebView()).getLastLoadedUrl());
         } finally {
             pm.addProperty("IsInMaintenance", false);
+        }
+    }
+
+    @Test
+    public void aFailedTextsRequestKeepsTheTextsLoadedBefore() throws Exception {
+        StartApp.startFromLauncher();
+        runFor(3);
+        GMKTSettingInfo settings = GlobalGmarketApplication.getInstance().getSettingInfo();
+        // the Chinese texts come only from the server (the app's built-in texts are English)
+        String text = settings.getLangResourceInfo().getString(CharsetItem.CHARSET_ZH_CN, "MOBILE_ACCESS_TEXT_1");
+        assertNotEquals(settings.getLangResourceInfo().getString("enUS", "MOBILE_ACCESS_TEXT_1"), text);
+
+        JsonObject catalogue = ShopServerTest.server().catalogue;
+        JsonElement texts = catalogue.remove("Texts");   // the texts request now fails
+        try {
+            StartApp.startFromLauncher();
+            runFor(3);
+            assertEquals(text, settings.getLangResourceInfo().getString(CharsetItem.CHARSET_ZH_CN, "MOBILE_ACCESS_TEXT_1"));
+        } finally {
+            catalogue.add("Texts", texts);
         }
     }
 
