@@ -65,10 +65,11 @@ public class KeywordBannerCell extends MvpListAdapter<HomeMainResponse.KeywordBa
 	private void bindItem(HomeMainResponse.KeywordBannerItem item, KeywordBannerHolder holder) {
 		if (item != null) {
 			displayImage(item.ImageUrl, holder.image, true);
+			holder.container.setVisibility(View.VISIBLE);
 			holder.container.setOnClickListener(this);
 		} else {
-			// Visibility is never set back to VISIBLE in bindItem, so a slot hidden once stays
-			// hidden when the cell is rebound with more items.
+			// Slots without an item are hidden; they are made visible again when the cell is
+			// rebound with more items.
 			holder.container.setVisibility(View.INVISIBLE);
 			holder.container.setOnClickListener(null);
 		}
