@@ -33,11 +33,11 @@ public class SettingSwitchItemView extends MvpListAdapter<SettingSwitchItem> {
 
         //Title
         String title = data.title;
-        // Null or empty title hides the title view; nothing here sets it visible again when a
-        // reused row gets a title.
+        // Null or empty title hides the title view; a reused row with a title shows it again.
         if(title == null || title.isEmpty()) {
             binding.title.setVisibility(View.GONE);
         } else {
+            binding.title.setVisibility(View.VISIBLE);
             binding.title.setText(data.title);
         }
         //Description
@@ -46,6 +46,7 @@ public class SettingSwitchItemView extends MvpListAdapter<SettingSwitchItem> {
         if(description == null || description.isEmpty()) {
             binding.description.setVisibility(View.GONE);
         } else {
+            binding.description.setVisibility(View.VISIBLE);
             binding.description.setText(data.desc);
         }
         binding.gallerySwitch.setChecked(data.isSelected);
