@@ -68,9 +68,9 @@ public class SettingCountryPresenter extends BasePresenter<SettingCountryContrac
         for (CountryItem countryItem : countryItemList) {
 
             // An item is checked when its domain equals the saved ship nation; a null domain
-            // throws here.
-            settingRadioItem = new SettingRadioItem(countryItem.Name, null, countryItem, countryItem.Domain
-                    .equals(gmktSettingInfo.getShipNation()), "200002425");
+            // is never checked.
+            settingRadioItem = new SettingRadioItem(countryItem.Name, null, countryItem, countryItem.Domain != null
+                    && countryItem.Domain.equals(gmktSettingInfo.getShipNation()), "200002425");
             // A lowercased name goes into the tracking parameters only when there is one.
             if (!TextUtils.isEmpty(countryItem.Name))
                 settingRadioItem.params.put("m_name", countryItem.Name.toLowerCase());
