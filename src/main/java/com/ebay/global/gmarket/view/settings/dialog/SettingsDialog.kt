@@ -73,6 +73,7 @@ class SettingsDialog(context: Context) :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = CurrencyLanguageShippingBinding.inflate(layoutInflater)
 
         setContentView(binding.getRoot())
