@@ -53,6 +53,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
     @Inject
     SettingMainContract.Presenter presenter;
     private int accentColor = Color.parseColor("#0F8AFE");
+    private ProgressDialog clearCacheDialog;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SettingMainActivity.class);
@@ -192,6 +193,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
                 progressDialog = new ProgressDialog(SettingMainActivity.this);
                 progressDialog.setMessage(settingInfo.getText("MOBILE_COMMON_TEXT_28") + " ...");
                 progressDialog.show();
+                clearCacheDialog = progressDialog;
 
                 // Creating a WebView and calling clearCache(true) clears the WebView cache, which
                 // is shared by the whole app, including its disk files.
@@ -309,5 +311,14 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
         super.onStart();
 
         trackPathWithReferer("/setting", true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clearCacheDialog != null && clearCacheDialog.isShowing()) {
+            clearCacheDialog.dismiss();
+        }
+        clearCacheDialog = null;
+        super.onDestroy();
     }
 }
