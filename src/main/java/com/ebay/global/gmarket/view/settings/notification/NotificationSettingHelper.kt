@@ -44,7 +44,7 @@ object NotificationSettingHelper {
             } catch (tr: Throwable) {
                 // On any failure the dialog is never shown, but the listener still fires so the
                 // caller always gets exactly one dismiss callback.
-                listener.onDismiss(dialog)
+                withContext(Dispatchers.Main) { listener.onDismiss(dialog) }
             }
         }
     }
