@@ -32,6 +32,7 @@ public class LifeCycleManager {
             if (listener == null || listener.get() == null) continue;
             try {
                 Method method = listener.get().getClass().getMethod(methodName, null);
+                method.setAccessible(true);
                 method.invoke(listener.get(), null);
             } catch (Exception e) {
                 e.printStackTrace();
