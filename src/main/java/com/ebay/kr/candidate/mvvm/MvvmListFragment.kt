@@ -99,7 +99,7 @@ abstract class MvvmListFragment<Adapter : RecyclerView.Adapter<*>, VM : ViewMode
         swipeRefreshLayout = view.findViewById<SwipeRefreshLayout?>(refreshId)?.apply {
             // The spinner shows only while the result equals the loading value; success, failure
             // and any other state hide it.
-            viewModel.uiResult.observe(this@MvvmListFragment, Observer { isRefreshing = it == UiResult.loading() })
+            viewModel.uiResult.observe(viewLifecycleOwner, Observer { isRefreshing = it == UiResult.loading() })
             setOnRefreshListener { viewModel.refresh(true) }
             setOnChildScrollUpCallback { _, child ->
                 ((child as? RecyclerView)?.layoutManager as? LinearLayoutManager)?.run {
@@ -124,7 +124,7 @@ abstract class MvvmListFragment<Adapter : RecyclerView.Adapter<*>, VM : ViewMode
             } else GridLayoutManager(context, columnCount)
             adapter = this@MvvmListFragment.adapter
         }
-        (viewModel as? ListViewModel)?.uiResult?.observe(this) {
+        (viewModel as? ListViewModel)?.uiResult?.observe(viewLifecycleOwner) {
             when (it?.state) {
                 LoadState.SUCCESS -> {
                     placeholderView?.visibility = View.GONE
