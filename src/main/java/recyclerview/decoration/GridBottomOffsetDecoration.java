@@ -85,8 +85,11 @@ public class GridBottomOffsetDecoration extends RecyclerView.ItemDecoration {
 
         // Only the last child in the range decides top and bottom. If the loop does not run, both
         // stay 0.
-        for (int i = lastRowFirstItem; i < itemCount; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION || position < lastRowFirstItem
+                    || position >= itemCount) continue;
             top = child.getBottom();
             bottom = top + drawable.getIntrinsicHeight();
         }
