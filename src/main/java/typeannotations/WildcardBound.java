@@ -17,7 +17,7 @@ import java.lang.annotation.Target;
  */
 @SubtypeOf(TypeBoundQualifier.class)
 @TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
-@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@DefaultFor(TypeUseLocation.IMPLICIT_LOWER_BOUND)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
