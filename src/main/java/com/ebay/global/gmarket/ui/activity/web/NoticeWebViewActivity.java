@@ -180,8 +180,7 @@ public class NoticeWebViewActivity extends GMKTBaseActivity implements View.OnCl
 
             // URL 처리가 필요한 부분만 URl 이 ' 있으면 로딩
             if (!TextUtils.isEmpty(url)) {
-                // Reloads the stored homeUrl, not the url from the new intent.
-                contentFragment.loadUrl(homeUrl);
+                contentFragment.loadUrl(url);
             }
         }
     }
