@@ -86,7 +86,8 @@ public class WebViewsTest extends ShopServerTest {
         WebViewActivity web = shopPage();
         assertEquals(SHOP, loaded(web));
         assertFalse(web.isFinishing());
-        assertTrue(show(WebViewActivity.class, WebViewActivity.newIntent(main, "https://evilshop.example/", false, false)).isFinishing());
+        // A screen that finishes in onCreate gets no other lifecycle call before onDestroy on Android.
+        assertTrue(Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.newIntent(main, "https://evilshop.example/", false, false)).create().get().isFinishing());
     }
 
     @Test
@@ -109,6 +110,19 @@ public class WebViewsTest extends ShopServerTest {
 
         shadowOf(web).receiveResult(login.intent, Activity.RESULT_OK, shadowOf(loginPage).getResultIntent());
         assertEquals(ORDER, loaded(web));
+    }
+
+    @Test
+    public void loginScreenBroughtBackWithAnotherPageLoadsThatPage() {
+        AppInfo.UrlInfo urls = GlobalGmarketApplication.getInstance().getSettingInfo().getAppInfo().AppUrlInfo;
+        LoginWebViewActivity.startInNewTask(main, urls.SignInUrl);
+        ActivityController<LoginWebViewActivity> login = Robolectric.buildActivity(LoginWebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals(urls.SignInUrl, loaded(login.get()));
+
+        // the drawer's register item on the login screen brings that screen back to the front
+        LoginWebViewActivity.startInNewTask(login.get(), urls.RegisterUrl);
+        login.newIntent(shadowOf(login.get()).getNextStartedActivity());
+        assertEquals(urls.RegisterUrl, loaded(login.get()));
     }
 
     @Test
