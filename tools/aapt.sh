@@ -3,7 +3,7 @@
 # 1) unpacks each AAR and puts its classes.jar (and libs/*.jar) on the class path (extracted into target/classes),
 # 2) links app + AAR resources with aapt v1 into target/resources.ap_ and R.java (app + one per AAR package),
 # 3) compiles R.java into target/classes, 4) tells Robolectric where the resources are.
-# aapt v1 aborts ("First type is not attr!") unless attr is type 0x01, while the code's literal ids put anim
+# aapt v1 aborts ("First type is not attr!") unless attr is type 0x01, while the app's pinned ids (res/values/public.xml) put anim
 # at 0x7f01 and attr at 0x7f04: aapt links with those two type ids swapped, and tools/ResTypeSwap.java swaps
 # them back in the apk; sed does the same in R.java.
 set -e

@@ -24,6 +24,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.WorkerThread;
 import androidx.core.app.NotificationCompat;
 
+import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.base.GMKTSettingInfo;
 import com.ebay.global.gmarket.oldmage.common.ImageLoader;
 import com.ebay.global.gmarket.oldmage.common.Logger;
@@ -108,8 +109,8 @@ public final class PushNotifier {
     }
 
     private final NotificationCompat.Builder createBasicBuilder(String title, String message, PendingIntent pendingIntent) {
-        Bitmap largeIcon = BitmapFactory.decodeResource(this.context.getResources(), 2131558400);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).setSmallIcon(2131230928).setLargeIcon(largeIcon).setContentTitle(title).setContentText(message).setColor(androidx.core.content.ContextCompat.getColor(this.context, 2131099782));
+        Bitmap largeIcon = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.ic_launcher);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).setSmallIcon(R.drawable.ic_stat_notification).setLargeIcon(largeIcon).setContentTitle(title).setContentText(message).setColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.notification_color));
         return builder.setOnlyAlertOnce(false).setVibrate(this.vibrationPattern).setSound(this.soundUri).setContentIntent(pendingIntent);
     }
 
@@ -122,10 +123,10 @@ public final class PushNotifier {
         // Falls back to the bundled icon when there is no URL or the download fails, so a large
         // icon is always set.
         if (bitmap == null) {
-            largeIcon = BitmapFactory.decodeResource(this.context.getResources(), 2131558400);
+            largeIcon = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.ic_launcher);
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).setSmallIcon(2131230928).setLargeIcon(largeIcon).setContentTitle(title);
-        NotificationCompat.Builder coloredBuilder = builder.setContentText(message).setColor(androidx.core.content.ContextCompat.getColor(this.context, 2131099782));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, this.appId).setSmallIcon(R.drawable.ic_stat_notification).setLargeIcon(largeIcon).setContentTitle(title);
+        NotificationCompat.Builder coloredBuilder = builder.setContentText(message).setColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.notification_color));
         return coloredBuilder.setOnlyAlertOnce(false).setVibrate(this.vibrationPattern).setSound(this.soundUri).setContentIntent(pendingIntent);
     }
 
@@ -176,22 +177,22 @@ public final class PushNotifier {
                     // The custom view is used only when the icon image loads. Otherwise the plain
                     // or big-picture notification is sent.
                     if (bitmap != null) {
-                        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), 2131492902);
+                        RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.push_item);
                         if (!StringsKt.isBlank(pushMessage.getTitle())) {
-                            remoteViews.setTextViewText(2131296535, pushMessage.getTitle());
+                            remoteViews.setTextViewText(R.id.push_title, pushMessage.getTitle());
                         } else {
-                            remoteViews.setTextViewText(2131296535, this.settingInfo.getText("MOBILE_PUSH_TEXT_1"));
+                            remoteViews.setTextViewText(R.id.push_title, this.settingInfo.getText("MOBILE_PUSH_TEXT_1"));
                         }
-                        remoteViews.setImageViewBitmap(2131296536, bitmap);
-                        remoteViews.setTextViewText(2131296534, getDefaultMessage());
+                        remoteViews.setImageViewBitmap(R.id.push_image, bitmap);
+                        remoteViews.setTextViewText(R.id.push_sub_title, getDefaultMessage());
                         if (!TextUtils.isEmpty(pushMessage.getBackgroundColor())) {
-                            remoteViews.setInt(2131296537, "setBackgroundColor", Color.parseColor(pushMessage.getBackgroundColor()));
+                            remoteViews.setInt(R.id.push_main, "setBackgroundColor", Color.parseColor(pushMessage.getBackgroundColor()));
                         }
                         if (!TextUtils.isEmpty(pushMessage.getTitleColor())) {
-                            remoteViews.setTextColor(2131296535, Color.parseColor(pushMessage.getTitleColor()));
+                            remoteViews.setTextColor(R.id.push_title, Color.parseColor(pushMessage.getTitleColor()));
                         }
                         if (!TextUtils.isEmpty(pushMessage.getSubTextColor())) {
-                            remoteViews.setTextColor(2131296534, Color.parseColor(pushMessage.getSubTextColor()));
+                            remoteViews.setTextColor(R.id.push_sub_title, Color.parseColor(pushMessage.getSubTextColor()));
                         }
                         builder.setCustomContentView(remoteViews);
                     }

@@ -14,6 +14,7 @@ import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.oldmage.base.BaseApplication;
 import com.ebay.global.gmarket.oldmage.base.annotation.InstanceStateHelper;
 import com.ebay.global.gmarket.oldmage.base.annotation.SavedField;
@@ -61,16 +62,16 @@ public class BaseActivity extends AppCompatActivity {
         // For any other type, including null, no extras are added and the intent is returned
         // unchanged.
         if (ANIM_PUSH.equals(animationType)) {
-            intent.putExtra(EXTRA_ANIM_IN_KEY, 2130771994);
-            intent.putExtra(EXTRA_ANIM_OUT_KEY, 2130771995);
+            intent.putExtra(EXTRA_ANIM_IN_KEY, R.anim.push_close_enter);
+            intent.putExtra(EXTRA_ANIM_OUT_KEY, R.anim.push_close_exit);
 
         } else if (ANIM_POP.equals(animationType)) {
-            intent.putExtra(EXTRA_ANIM_IN_KEY, 2130771988);
-            intent.putExtra(EXTRA_ANIM_OUT_KEY, 2130771989);
+            intent.putExtra(EXTRA_ANIM_IN_KEY, R.anim.pop_close_enter);
+            intent.putExtra(EXTRA_ANIM_OUT_KEY, R.anim.pop_close_exit);
 
         } else if (ANIM_FADE_SCALE.equals(animationType)) {
-            intent.putExtra(EXTRA_ANIM_IN_KEY, 2130771982);
-            intent.putExtra(EXTRA_ANIM_OUT_KEY, 2130771983);
+            intent.putExtra(EXTRA_ANIM_IN_KEY, R.anim.fade_scale_close_enter);
+            intent.putExtra(EXTRA_ANIM_OUT_KEY, R.anim.fade_scale_close_exit);
         }
 
         return intent;
@@ -84,13 +85,13 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         if (ANIM_PUSH.equals(animationType)) {
-            ((Activity)context).overridePendingTransition(2130771998, 2130771999);
+            ((Activity)context).overridePendingTransition(R.anim.push_open_enter, R.anim.push_open_exit);
 
         } else if (ANIM_POP.equals(animationType)) {
-            ((Activity)context).overridePendingTransition(2130771992, 2130771993);
+            ((Activity)context).overridePendingTransition(R.anim.pop_open_enter, R.anim.pop_open_exit);
 
         }else if (ANIM_FADE_SCALE.equals(animationType)) {
-            ((Activity)context).overridePendingTransition(2130771984, 2130771985);
+            ((Activity)context).overridePendingTransition(R.anim.fade_scale_open_enter, R.anim.fade_scale_open_exit);
 
         } else {
             ((Activity)context).overridePendingTransition(0, 0);
@@ -128,12 +129,12 @@ public class BaseActivity extends AppCompatActivity {
             animationType = getIntent().getStringExtra(ANIM_TYPE_KEY);
 
             if (ANIM_PUSH.equals(animationType)) {
-                animationIn = 2130771980;
-                animationOut = 2130771981;
+                animationIn = R.anim.activity_hold;
+                animationOut = R.anim.activity_slide_out_right;
 
             } else if (ANIM_POP.equals(animationType)) {
-                animationIn = 2130771980;
-                animationOut = 2130771991;
+                animationIn = R.anim.activity_hold;
+                animationOut = R.anim.pop_exit_down;
             }
 
             // Explicit extras override the type-based defaults above. If an extra is missing, the

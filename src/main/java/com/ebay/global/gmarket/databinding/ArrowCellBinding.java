@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ebay.global.gmarket.R;
+
 /**
  * Binds five required children; its image, title and row ids match RadioCellBinding and its title
  * and row ids match TitleCellBinding.
@@ -62,7 +64,7 @@ public final class ArrowCellBinding implements ViewBinding {
   public static ArrowCellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, the parent must be non-null.
-    View root = inflater.inflate(2131492908, parent, false);
+    View root = inflater.inflate(R.layout.list_setting_cell_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,31 +77,31 @@ public final class ArrowCellBinding implements ViewBinding {
     int id;
     // Lookups run arrow, image, title, value, row, and the first null one ends the search.
     missingId: {
-      id = 2131296355;
+      id = R.id.cell_arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = 2131296356;
+      id = R.id.cell_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296358;
+      id = R.id.cell_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131296359;
+      id = R.id.cell_value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
-      id = 2131296545;
+      id = R.id.row;
       LinearLayout row = ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ebay.global.gmarket.R;
+
 /**
  * The close button shares its id with DialogBinding's close button; the root must be a
  * FrameLayout.
@@ -47,7 +49,7 @@ public final class BannerBinding2 implements ViewBinding {
   public static BannerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent is allowed only when attachToParent is false.
-    View root = inflater.inflate(2131492925, parent, false);
+    View root = inflater.inflate(R.layout.banner_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +62,13 @@ public final class BannerBinding2 implements ViewBinding {
     int id;
     // The close button is checked first, so when both views are missing the close id is reported.
     missingId: {
-      id = 2131296338;
+      id = R.id.btn_close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = 2131296451;
+      id = R.id.img_banner;
       ImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;

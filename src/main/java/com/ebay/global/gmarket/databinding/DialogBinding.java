@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ebay.global.gmarket.R;
+
 /**
  * The root must be a FrameLayout; the divider is bound as a plain View, so any view type is
  * accepted there.
@@ -62,7 +64,7 @@ public final class DialogBinding implements ViewBinding {
   public static DialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; addView needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131492926, parent, false);
+    View root = inflater.inflate(R.layout.push_alert_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,31 +77,31 @@ public final class DialogBinding implements ViewBinding {
     int id;
     // Five lookups in order close, ok, divider, notice, title; the first null one is reported.
     missingId: {
-      id = 2131296338;
+      id = R.id.btn_close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = 2131296341;
+      id = R.id.btn_ok;
       Button ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = 2131296393;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131296630;
+      id = R.id.text_notice;
       TextView notice = ViewBindings.findChildViewById(rootView, id);
       if (notice == null) {
         break missingId;
       }
 
-      id = 2131296636;
+      id = R.id.text_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -126,7 +126,7 @@ public final class FooterBinding implements ViewBinding {
                                         @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The view is always inflated with attachToParent false and added afterwards, so the
         // returned root is the layout itself rather than the parent.
-        View root = inflater.inflate(2131492895, parent, false);
+        View root = inflater.inflate(R.layout.footer, parent, false);
         // When attachToParent is true a null parent throws NullPointerException here; callers must
         // supply a parent in that case.
         if (attachToParent) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.ui.widget.GMKTAppHeader;
 
 /**
@@ -50,7 +51,7 @@ public final class MainContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false and adding afterwards lets one path serve both cases; a
     // null parent with attachToParent true throws.
-    View root = inflater.inflate(2131492904, parent, false);
+    View root = inflater.inflate(R.layout.main_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +64,13 @@ public final class MainContentBinding implements ViewBinding {
     int id;
     missingId: {
       // The header is looked up first, so when both views are missing the error names the header.
-      id = 2131296473;
+      id = R.id.main_header;
       GMKTAppHeader header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131296475;
+      id = R.id.main_recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class MainLayoutBinding implements ViewBinding {
                                             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the root returned is the layout's own RelativeLayout, not
         // the parent.
-        View root = inflater.inflate(2131492896, parent, false);
+        View root = inflater.inflate(R.layout.main_layout, parent, false);
         // A true attachToParent with a null parent fails with NullPointerException.
         if (attachToParent) {
             parent.addView(root);

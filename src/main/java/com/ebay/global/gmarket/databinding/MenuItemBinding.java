@@ -53,7 +53,7 @@ public final class MenuItemBinding implements ViewBinding {
                                         @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches directly; attachment, if asked for, happens through addView so
         // the root stays the layout.
-        View root = inflater.inflate(2131492897, parent, false);
+        View root = inflater.inflate(R.layout.cell_menu_item, parent, false);
         // attachToParent true requires a non-null parent or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

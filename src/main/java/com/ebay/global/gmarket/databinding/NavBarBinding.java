@@ -87,7 +87,7 @@ public final class NavBarBinding implements ViewBinding {
     public static NavBarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                         @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false keeps the returned root as the ConstraintLayout itself.
-        View root = inflater.inflate(2131492899, parent, false);
+        View root = inflater.inflate(R.layout.nav_bar, parent, false);
         if (attachToParent) {
             // A null parent here throws NullPointerException when attachToParent is true.
             parent.addView(root);

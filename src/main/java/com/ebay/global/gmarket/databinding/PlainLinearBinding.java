@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.ebay.global.gmarket.R;
+
 /**
  * View binding for a layout whose root is a plain LinearLayout
  */
@@ -36,7 +38,7 @@ public final class PlainLinearBinding implements ViewBinding {
     public static PlainLinearBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                              @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The root is returned unattached unless attachToParent asks for addView below.
-        View root = inflater.inflate(2131492898, parent, false);
+        View root = inflater.inflate(R.layout.cell_menu_item_divider, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ebay.global.gmarket.R;
+
 /**
  * Binds one inflated layout whose root is a RelativeLayout, so bind must only receive a view whose
  * root is that type.
@@ -58,7 +60,7 @@ public final class PushItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; the view is
     // added below when asked.
-    View root = inflater.inflate(2131492902, parent, false);
+    View root = inflater.inflate(R.layout.push_item, parent, false);
     // A null parent with attachToParent true throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -71,7 +73,7 @@ public final class PushItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 2131296536;
+      id = R.id.push_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -81,13 +83,13 @@ public final class PushItemBinding implements ViewBinding {
       // can fail for it.
       RelativeLayout mainView = (RelativeLayout) rootView;
 
-      id = 2131296534;
+      id = R.id.push_sub_title;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = 2131296535;
+      id = R.id.push_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

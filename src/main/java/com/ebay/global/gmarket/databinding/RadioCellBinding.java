@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ebay.global.gmarket.R;
+
 /**
  * Binds four required children; the image, title and row ids match those in ArrowCellBinding.
  */
@@ -57,7 +59,7 @@ public final class RadioCellBinding implements ViewBinding {
   public static RadioCellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached; a null parent combined with attachToParent true throws at addView.
-    View root = inflater.inflate(2131492906, parent, false);
+    View root = inflater.inflate(R.layout.list_setting_cell_radio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +72,25 @@ public final class RadioCellBinding implements ViewBinding {
     int id;
     // Each id is assigned before its lookup, so a break leaves id pointing at the missing view.
     missingId: {
-      id = 2131296356;
+      id = R.id.cell_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296357;
+      id = R.id.cell_radio;
       RadioButton radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
-      id = 2131296358;
+      id = R.id.cell_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131296545;
+      id = R.id.row;
       LinearLayout row = ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class SearchHeaderBinding implements ViewBinding {
     public static SearchHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                               @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated detached; addView below attaches it only on request.
-        View root = inflater.inflate(2131492900, parent, false);
+        View root = inflater.inflate(R.layout.search_header, parent, false);
         // attachToParent true with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.ebay.global.gmarket.R;
+
 /**
  * The layout is a single TextView, so the root and text are one view.
  */
@@ -40,7 +42,7 @@ public final class SimpleTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false keeps its layout params without attaching; attaching happens below
     // only when asked.
-    View root = inflater.inflate(2131492903, parent, false);
+    View root = inflater.inflate(R.layout.spinner_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ebay.global.gmarket.R;
+
 /**
  * The row id matches the row in the cell bindings, but here that view is a ConstraintLayout, so
  * findChildViewById must be asked for that type.
@@ -58,7 +60,7 @@ public final class SwitchRowBinding implements ViewBinding {
   public static SwitchRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, or addView throws.
-    View root = inflater.inflate(2131492907, parent, false);
+    View root = inflater.inflate(R.layout.list_setting_cell_switch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +73,7 @@ public final class SwitchRowBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, so later ids are never reported in the same failure.
     missingId: {
-      id = 2131296545;
+      id = R.id.row;
       // The type comes from the assignment, so a row that is not a ConstraintLayout fails with
       // ClassCastException rather than a null.
       ConstraintLayout row = ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +81,19 @@ public final class SwitchRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296602;
+      id = R.id.setting_switch;
       SwitchCompat gallerySwitch = ViewBindings.findChildViewById(rootView, id);
       if (gallerySwitch == null) {
         break missingId;
       }
 
-      id = 2131296659;
+      id = R.id.tv_switch_description;
       AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131296660;
+      id = R.id.tv_switch_title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ebay.global.gmarket.R;
+
 /**
  * The title and row ids are shared with RadioCellBinding and ArrowCellBinding, so those layouts
  * reuse the same child ids.
@@ -49,7 +51,7 @@ public final class TitleCellBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params here; addView below attaches it when
     // attachToParent is true.
-    View root = inflater.inflate(2131492905, parent, false);
+    View root = inflater.inflate(R.layout.list_setting_cell_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +64,13 @@ public final class TitleCellBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first null, so only the first missing view is reported.
     missingId: {
-      id = 2131296358;
+      id = R.id.cell_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131296545;
+      id = R.id.row;
       LinearLayout row = ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class TitleHeaderBinding implements ViewBinding {
     public static TitleHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                              @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the returned root is the header itself; addView handles attachment.
-        View root = inflater.inflate(2131492901, parent, false);
+        View root = inflater.inflate(R.layout.title_header, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

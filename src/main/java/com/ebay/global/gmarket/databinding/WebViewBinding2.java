@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.oldmage.widget.SwipeRefreshLayoutEx;
 import com.ebay.global.gmarket.oldmage.widget.WebViewEx;
 
@@ -59,7 +60,7 @@ public final class WebViewBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; addView below runs only when attachToParent is true, which needs a
     // non-null parent.
-    View root = inflater.inflate(2131492909, parent, false);
+    View root = inflater.inflate(R.layout.swipe_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +72,13 @@ public final class WebViewBinding2 implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 2131296603;
+      id = R.id.swipe_view;
       SwipeRefreshLayoutEx swipeView = ViewBindings.findChildViewById(rootView, id);
       if (swipeView == null) {
         break missingId;
       }
 
-      id = 2131296679;
+      id = R.id.web_view;
       WebViewEx webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
@@ -89,7 +90,7 @@ public final class WebViewBinding2 implements ViewBinding {
 
       // The progress bar is looked up after the container step, yet still before construction, so
       // its absence is reported.
-      id = 2131296681;
+      id = R.id.web_view_progress;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

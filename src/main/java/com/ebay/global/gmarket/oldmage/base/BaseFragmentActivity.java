@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.oldmage.base.annotation.InstanceStateHelper;
 import com.ebay.global.gmarket.oldmage.base.annotation.SavedField;
 import com.ebay.global.gmarket.oldmage.base.ui.lifecycle.LifeCycleManager;
@@ -74,7 +75,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         // picks its closing animation in finish.
         intent.putExtra(ANIM_TYPE_KEY, ANIM_TYPE_POP);
         this.startActivity(intent);
-        this.overridePendingTransition(0x7F010016, 0x7F010013);
+        this.overridePendingTransition(R.anim.pop_enter_up, R.anim.no_move);
     }
 
     /**
@@ -86,7 +87,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     public void startActivityForResultWithPopAnimation(Intent intent, int reqCode) {
         intent.putExtra(ANIM_TYPE_KEY, ANIM_TYPE_POP);
         this.startActivityForResult(intent, reqCode);
-        this.overridePendingTransition(0x7F010016, 0x7F010013);
+        this.overridePendingTransition(R.anim.pop_enter_up, R.anim.no_move);
     }
 
     /**
@@ -97,7 +98,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     public void startActivityWithPushAnimation(Intent intent) {
         intent.putExtra(ANIM_TYPE_KEY, ANIM_TYPE_PUSH);
         this.startActivity(intent);
-        this.overridePendingTransition(0x7F010012, 0x7F010013);
+        this.overridePendingTransition(R.anim.in_from_right, R.anim.no_move);
     }
 
     /**
@@ -109,7 +110,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     public void startActivityForResultWithPushAnimation(Intent intent, int reqCode) {
         intent.putExtra(ANIM_TYPE_KEY, ANIM_TYPE_PUSH);
         this.startActivityForResult(intent, reqCode);
-        this.overridePendingTransition(0x7F010012, 0x7F010013);
+        this.overridePendingTransition(R.anim.in_from_right, R.anim.no_move);
     }
 
     /**
@@ -136,9 +137,9 @@ public class BaseFragmentActivity extends FragmentActivity {
         // animationType comes from the starting intent or the restored state; when it is null or
         // any other value, the default transition is kept.
         if (ANIM_TYPE_PUSH.equals(this.animationType)) {
-            this.overridePendingTransition(0x7F01000C, 0x7F01000D);
+            this.overridePendingTransition(R.anim.activity_hold, R.anim.activity_slide_out_right);
         } else if (ANIM_TYPE_POP.equals(this.animationType)) {
-            this.overridePendingTransition(0x7F01000C, 0x7F010017);
+            this.overridePendingTransition(R.anim.activity_hold, R.anim.pop_exit_down);
         }
     }
 

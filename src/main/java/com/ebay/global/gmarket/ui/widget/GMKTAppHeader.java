@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ebay.global.gmarket.GlobalGmarketApplication;
+import com.ebay.global.gmarket.R;
 import com.ebay.global.gmarket.oldmage.base.annotation.InjectView;
 import com.ebay.global.gmarket.oldmage.base.annotation.ViewInjector;
 import com.ebay.global.gmarket.oldmage.base.context.ComponentProvider;
@@ -27,34 +28,34 @@ public class GMKTAppHeader extends FrameLayout implements View.OnClickListener {
     private OnAppHeaderClickListener headerClickListener;
     private ViewGroup headerView;
 
-    @InjectView(click = "this", id = 2131296500)
+    @InjectView(click = "this", id = R.id.a_top_back)
     View leftButton;
 
-    @InjectView(click = "this", id = 2131296497)
+    @InjectView(click = "this", id = R.id.a_top_search)
     View searchButton;
 
-    @InjectView(click = "this", id = 2131296498)
+    @InjectView(click = "this", id = R.id.a_top_hamburger)
     View menuButton;
 
-    @InjectView(click = "this", id = 2131296501)
+    @InjectView(click = "this", id = R.id.a_top_logo)
     View categoryButton;
 
-    @InjectView(click = "this", id = 2131296499)
+    @InjectView(click = "this", id = R.id.a_top_wish)
     View wishButton;
 
-    @InjectView(click = "this", id = 2131296506)
+    @InjectView(click = "this", id = R.id.a_top_my)
     View myMenuButton;
 
-    @InjectView(click = "this", id = 2131296503)
+    @InjectView(click = "this", id = R.id.a_top_cart)
     View cartButton;
 
-    @InjectView(click = "this", id = 2131296504)
+    @InjectView(click = "this", id = R.id.a_top_search_bar)
     TextView listingTextView;
 
-    @InjectView(id = 2131296505)
+    @InjectView(id = R.id.nav_title)
     TextView titleView;
 
-    @InjectView(id = 2131296502)
+    @InjectView(id = R.id.nav_progressbar)
     ProgressBar progressBar;
 
     private int type;
@@ -154,18 +155,18 @@ public class GMKTAppHeader extends FrameLayout implements View.OnClickListener {
         // and -2 stays -2, which falls to the final else branch.
         this.type = type % 4; // the type number wraps modulo 4
         if (this.type == TYPE_DEFAULT) {
-            headerView = (ViewGroup) layoutInflater.inflate(2131492899, null); // default
+            headerView = (ViewGroup) layoutInflater.inflate(R.layout.nav_bar, null); // default
         } else if (this.type == TYPE_SECOND) {
-            headerView = (ViewGroup) layoutInflater.inflate(2131492900, null);
+            headerView = (ViewGroup) layoutInflater.inflate(R.layout.search_header, null);
         } else if (this.type == TYPE_THIRD) {
-            headerView = (ViewGroup) layoutInflater.inflate(2131492901, null);
+            headerView = (ViewGroup) layoutInflater.inflate(R.layout.title_header, null);
         } else if (this.type == TYPE_HIDDEN) {
             // The inflated view is kept but hidden, so injected fields stay non-null while
             // getAppHeaderHeight reports 0 for this type.
-            headerView = (ViewGroup) layoutInflater.inflate(2131492900, null); // same layout as TYPE_SECOND
+            headerView = (ViewGroup) layoutInflater.inflate(R.layout.search_header, null); // same layout as TYPE_SECOND
             headerView.setVisibility(GONE);
         } else {
-            headerView = (ViewGroup) layoutInflater.inflate(2131492901, null); // same layout as TYPE_THIRD
+            headerView = (ViewGroup) layoutInflater.inflate(R.layout.title_header, null); // same layout as TYPE_THIRD
         }
 
         // Fields are nulled before injection so that a layout without a given id leaves that field
@@ -188,7 +189,7 @@ public class GMKTAppHeader extends FrameLayout implements View.OnClickListener {
      */
     public void setVisibleHeaderShadow(boolean visible) {
         if (headerView != null) {
-            View shadowView = headerView.findViewById(2131296474);
+            View shadowView = headerView.findViewById(R.id.main_header_shadow);
             if (shadowView != null) {
                 shadowView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }

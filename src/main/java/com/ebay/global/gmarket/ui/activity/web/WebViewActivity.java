@@ -499,7 +499,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
                 getSettingInfo().getText("MOBILE_HELP_TEXT_55"),
                 getSettingInfo().getText("MOBILE_HELP_TEXT_56")
         };
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, 2131492903, options);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, options);
         builder.setAdapter(adapter, new ImageSourceChooser(this, type, callback));
         builder.setOnCancelListener(dialog -> onSettingsDialogCancelled(dialog));
         builder.create().show();
