@@ -73,15 +73,15 @@ public final class PushNotifier {
         this.vibrationPattern = new long[]{500, 500};
         // Notification channels only exist on API 26 and later. Creating an existing channel again
         // leaves its user settings in place, so repeated construction is harmless.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is registered under appId, and the builders post to appId as well.
             // channelId only names the sending thread.
-            NotificationChannel channel = new NotificationChannel(this.appId, this.channelName, 3);
+            NotificationChannel channel = new NotificationChannel(this.appId, this.channelName, NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
             channel.enableVibration(true);
             channel.setVibrationPattern(this.vibrationPattern);
-            channel.setSound(this.soundUri, new AudioAttributes.Builder().setUsage(5).build());
-            channel.setLockscreenVisibility(0);
+            channel.setSound(this.soundUri, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             getNotificationManager(context).createNotificationChannel(channel);
         }
     }
@@ -96,7 +96,7 @@ public final class PushNotifier {
         return builder;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private final NotificationCompat.Builder buildImageNotification(String iconUrl, String title, String message, String bigPictureUrl, PendingIntent pendingIntent) {
         Bitmap bitmap;
         NotificationCompat.Builder builder = createBuilder(iconUrl, title, message, pendingIntent);
@@ -138,8 +138,8 @@ public final class PushNotifier {
         AudioManager audioManager;
         // Flags and defaults are set on the built notification directly, so they replace whatever
         // the builder put there.
-        notification.flags = 17;
-        Object systemService = this.context.getSystemService("audio");
+        notification.flags = Notification.FLAG_SHOW_LIGHTS | Notification.FLAG_AUTO_CANCEL;
+        Object systemService = this.context.getSystemService(Context.AUDIO_SERVICE);
         if (systemService instanceof AudioManager) {
             audioManager = (AudioManager) systemService;
         } else {
@@ -149,13 +149,13 @@ public final class PushNotifier {
             // Defaults follow the ringer mode: in vibrate mode only the vibrate default is used,
             // in normal mode sound and vibrate. Silent mode keeps the builder's defaults, and with
             // no audio service both are used.
-            if (audioManager.getRingerMode() == 1) {
-                notification.defaults = 2;
-            } else if (audioManager.getRingerMode() == 2) {
-                notification.defaults = 3;
+            if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                notification.defaults = Notification.DEFAULT_VIBRATE;
+            } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
             }
         } else {
-            notification.defaults = 3;
+            notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
         }
         notification.ledARGB = -15412718;
         notification.ledOnMS = 500;
@@ -164,7 +164,7 @@ public final class PushNotifier {
     }
 
     @WorkerThread
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private final void sendNotification(PushMessage pushMessage, PendingIntent pendingIntent, boolean useCustomView) {
         NotificationCompat.Builder builder = buildImageNotification(pushMessage.getImageUrl(), pushMessage.getTitle(), pushMessage.getMessage(), pushMessage.getBigPictureUrl(), pendingIntent);
         if (useCustomView) {
@@ -238,13 +238,13 @@ public final class PushNotifier {
         if (!this.settingRepository.getPushEnabledField().get()) {
             return false;
         }
-        Long start = (Long) this.settingRepository.getEtiquetteStartTimeData().getValue();
-        long startMinutes = (start == null ? Long.valueOf(0L) : start).longValue();
-        Long end = (Long) this.settingRepository.getEtiquetteEndTimeData().getValue();
-        long endMinutes = (end == null ? Long.valueOf(0L) : end).longValue();
+        Long start = this.settingRepository.getEtiquetteStartTimeData().getValue();
+        long startMinutes = start == null ? 0L : start;
+        Long end = this.settingRepository.getEtiquetteEndTimeData().getValue();
+        long endMinutes = end == null ? 0L : end;
         Calendar calendar = Calendar.getInstance();
         // Minutes since local midnight, from HOUR_OF_DAY and MINUTE; 14:30 gives 870.
-        long nowMinutes = (calendar.get(11) * 60) + calendar.get(12);
+        long nowMinutes = (calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE);
         // Notifications are blocked when push is off, or when quiet time is on and the current
         // minute of the day falls inside the window. A missing start or end counts as minute 0.
         return !this.settingRepository.getEtiquetteEnabledField().get() || !isWithinWindow(startMinutes, endMinutes, nowMinutes);

@@ -24,7 +24,7 @@ public final class ScreenSizeUtilsKt {
             WindowManager = null;
         }
         if (WindowManager != null) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 Rect bounds = WindowManager.getCurrentWindowMetrics().getBounds();
                 // On API 31 and later the navigation bar and cutout insets are subtracted; for
                 // example, 1080 by 2400 bounds with 126 px bottom insets gives 1080 by 2274.

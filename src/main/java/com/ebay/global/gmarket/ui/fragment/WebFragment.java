@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -133,11 +134,11 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
 
         boolean started;
         try {
-            Intent it = Intent.parseUri(url, 1);
+            Intent it = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             it.addCategory(Intent.CATEGORY_BROWSABLE);
             it.setComponent(null);
             it.setSelector(null);
-            it.setFlags(268435456);
+            it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             appPackage = it.getPackage();
             this.startActivity(it);
             started = true;
@@ -177,8 +178,8 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                 public void onGeolocationPermissionsShowPrompt(String origin, final GeolocationPermissions.Callback callback) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(WebFragment.this.getActivity(), "android.permission.ACCESS_FINE_LOCATION")) {
                         boolean allowLocation = false;
-                        if (Build.VERSION.SDK_INT >= 31) {
-                            if (ContextCompat.checkSelfPermission(WebFragment.this.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            if (ContextCompat.checkSelfPermission(WebFragment.this.getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                                 allowLocation = true;
                             }
 
@@ -188,7 +189,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                         }
                     } else {
                         String[] permissions;
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                         } else {
                             permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
@@ -223,13 +224,13 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                     super.onProgressChanged(view, newProgress);
                     WebFragment.this.loadListeners.onProgressChanged(newProgress);
                     if (WebFragment.this.resolveAppHeader() != null && WebFragment.this.resolveAppHeader().getProgressBar() != null) {
-                        if (newProgress < 100 && WebFragment.this.resolveAppHeader().getProgressBar().getVisibility() != 0) {
-                            WebFragment.this.resolveAppHeader().getProgressBar().setVisibility(0);
+                        if (newProgress < 100 && WebFragment.this.resolveAppHeader().getProgressBar().getVisibility() != View.VISIBLE) {
+                            WebFragment.this.resolveAppHeader().getProgressBar().setVisibility(View.VISIBLE);
                         }
 
                         WebFragment.this.resolveAppHeader().getProgressBar().setProgress(newProgress);
                         if (100 == newProgress) {
-                            WebFragment.this.resolveAppHeader().getProgressBar().setVisibility(8);
+                            WebFragment.this.resolveAppHeader().getProgressBar().setVisibility(View.GONE);
                         }
                     }
 
@@ -418,7 +419,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
         this.getLifeCycleManager().addListener(this.webView);
         this.configureWebView();
         WebSettings settings = this.webView.getSettings();
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         settings.setTextZoom(100);
         if (this.getArguments() != null) {

@@ -304,7 +304,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
             public void onClick(View v) {
                 // On API 33 and up, notification permission is requested first. Both outcomes
                 // continue the launch, so a denial never blocks startup.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, new PermissionRequester.PermissionCallback() {
                         @Override
                         public void onGranted(int requestCode) { finishSplash(); }

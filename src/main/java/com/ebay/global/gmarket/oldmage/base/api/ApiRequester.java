@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -81,11 +82,11 @@ public abstract class ApiRequester {
     protected abstract Map<String, String> getHeaders();
 
     /**
-     * Method 0 is Volley's GET. The retry policy uses a backoff multiplier of 1, so each retry
+     * The retry policy uses a backoff multiplier of 1, so each retry
      * keeps the same timeout rather than growing it.
      */
     protected StringVolleyRequest createGetRequest(String url, int timeoutMs, int retryCount) {
-        StringVolleyRequest getRequest = new StringVolleyRequest(0, url,
+        StringVolleyRequest getRequest = new StringVolleyRequest(Request.Method.GET, url,
             new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -125,7 +126,7 @@ public abstract class ApiRequester {
             }
             url = builder.build().toString();
         }
-        StringVolleyRequest getRequest = new StringVolleyRequest(0, url,
+        StringVolleyRequest getRequest = new StringVolleyRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -155,10 +156,10 @@ public abstract class ApiRequester {
     }
 
     /**
-     * Method 1 is Volley's POST; the raw JSON string is the body.
+     * The raw JSON string is the body.
      */
     protected StringVolleyRequest createJsonPostRequest(String url, final String jsonData, int timeoutMs, int retryCount) {
-        StringVolleyRequest postRequest = new StringVolleyRequest(1, url,
+        StringVolleyRequest postRequest = new StringVolleyRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -199,7 +200,7 @@ public abstract class ApiRequester {
      * The form map is encoded by Volley as an url-encoded POST body.
      */
     protected StringVolleyRequest createFormPostRequest(String url, final Map<String, String> formData, int timeoutMs, int retryCount) {
-        StringVolleyRequest postRequest = new StringVolleyRequest(1, url,
+        StringVolleyRequest postRequest = new StringVolleyRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

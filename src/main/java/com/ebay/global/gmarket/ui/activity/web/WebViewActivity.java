@@ -159,9 +159,9 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
         public void onClick(DialogInterface dialog, int which) {
             if (which == 0) {
                 String[] permissions;
-                if (Build.VERSION.SDK_INT >= 33) {  // Android 13 (Tiramisu)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{android.Manifest.permission.CAMERA};
-                } else if (Build.VERSION.SDK_INT >= 29) {    // Android 10
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     permissions = new String[]{
                             android.Manifest.permission.CAMERA,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -183,7 +183,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
                         activity.imageFile = file.getAbsolutePath();
                         activity.setPendingCameraUri(Uri.fromFile(file));
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity.getApplicationContext(), "com.ebay.global.gmarket.provider", file));
                         } else {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
@@ -217,7 +217,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
     }
 
     private void dispatchImagePick(int type, String callback) {
-        if (Build.VERSION.SDK_INT >= 33) {          // Android 13 (Tiramisu)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             pickImageAfterLoginCheck(type, callback);
         } else {
             requestStoragePermissionThenPick(type, callback);
@@ -355,7 +355,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
             } else if (requestCode == 11122) {
                 // 앨범에서 선택한 경우
                 if (data == null) return;
-                if (android.os.Build.VERSION.SDK_INT >= 33) { // Android 13 (Tiramisu)
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     imagePath = UriUtils.getPath(this, data);
                 } else {
                     Uri contentUri = ScopedStorageUtil.Companion.getUriFromPath(this, UriUtils.getPath(this, data));

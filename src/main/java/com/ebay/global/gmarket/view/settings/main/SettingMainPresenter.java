@@ -130,7 +130,7 @@ public class SettingMainPresenter extends BasePresenter<SettingMainContract.View
 
         // The gallery-permission switch appears only on API level 33 and above. On older devices
         // updateSwitch finds no switch row and only logs the error.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             itemList.add(new SettingSwitchItem(
                     settingInfo.getLocalizedLabel1(),
                     settingInfo.getLocalizedLabel2(),
