@@ -33,7 +33,7 @@ public class LifeCycleManager {
         Iterator<WeakReference<LifeCycleListener>> localIterator = this.listeners
                 .iterator();
         while (localIterator.hasNext()) {
-            WeakReference<LifeCycleListener> ref = (WeakReference<LifeCycleListener>) localIterator
+            WeakReference<LifeCycleListener> ref = localIterator
                     .next();
             if (ref == null || ref.get() == null) {
                 continue;
@@ -41,12 +41,12 @@ public class LifeCycleManager {
             // The method is looked up on each listener's runtime class, so listeners of different
             // types are handled.
             try {
-                Class<?> cls = ((LifeCycleListener) ref.get()).getClass();
+                Class<?> cls = ref.get().getClass();
                 Method method = cls.getMethod(methodName,
-                        (Class<?>[]) (Class<?>[]) null);
+                        (Class<?>[]) null);
                 method.setAccessible(true);
                 method.invoke(ref.get(),
-                        (Object[]) (Object[]) null);
+                        (Object[]) null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -60,14 +60,14 @@ public class LifeCycleManager {
         Iterator<WeakReference<LifeCycleListener>> localIterator = this.listeners
                 .iterator();
         while (localIterator.hasNext()) {
-            WeakReference<LifeCycleListener> ref = (WeakReference<LifeCycleListener>) localIterator
+            WeakReference<LifeCycleListener> ref = localIterator
                     .next();
             if (ref == null || ref.get() == null) {
                 continue;
             }
             // One listener throwing does not stop delivery to the rest.
             try {
-                ((LifeCycleListener) ref.get()).onDestroy();
+                ref.get().onDestroy();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -81,13 +81,13 @@ public class LifeCycleManager {
         Iterator<WeakReference<LifeCycleListener>> localIterator = this.listeners
                 .iterator();
         while (localIterator.hasNext()) {
-            WeakReference<LifeCycleListener> ref = (WeakReference<LifeCycleListener>) localIterator
+            WeakReference<LifeCycleListener> ref = localIterator
                     .next();
             if (ref == null || ref.get() == null) {
                 continue;
             }
             try {
-                ((LifeCycleListener) ref.get()).onPause();
+                ref.get().onPause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -101,13 +101,13 @@ public class LifeCycleManager {
         Iterator<WeakReference<LifeCycleListener>> localIterator = this.listeners
                 .iterator();
         while (localIterator.hasNext()) {
-            WeakReference<LifeCycleListener> ref = (WeakReference<LifeCycleListener>) localIterator
+            WeakReference<LifeCycleListener> ref = localIterator
                     .next();
             if (ref == null || ref.get() == null) {
                 continue;
             }
             try {
-                ((LifeCycleListener) ref.get()).onResume();
+                ref.get().onResume();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -121,13 +121,13 @@ public class LifeCycleManager {
         Iterator<WeakReference<LifeCycleListener>> localIterator = this.listeners
                 .iterator();
         while (localIterator.hasNext()) {
-            WeakReference<LifeCycleListener> ref = (WeakReference<LifeCycleListener>) localIterator
+            WeakReference<LifeCycleListener> ref = localIterator
                     .next();
             if (ref == null || ref.get() == null) {
                 continue;
             }
             try {
-                ((LifeCycleListener) ref.get()).onStart();
+                ref.get().onStart();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -141,13 +141,13 @@ public class LifeCycleManager {
         Iterator<WeakReference<LifeCycleListener>> localIterator = this.listeners
                 .iterator();
         while (localIterator.hasNext()) {
-            WeakReference<LifeCycleListener> ref = (WeakReference<LifeCycleListener>) localIterator
+            WeakReference<LifeCycleListener> ref = localIterator
                     .next();
             if (ref == null || ref.get() == null) {
                 continue;
             }
             try {
-                ((LifeCycleListener) ref.get()).onStop();
+                ref.get().onStop();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,7 +177,7 @@ public class LifeCycleManager {
                 .iterator();
 
         while (localIterator.hasNext()) {
-            WeakReference<LifeCycleListener> localWeakReference = (WeakReference<LifeCycleListener>) localIterator
+            WeakReference<LifeCycleListener> localWeakReference = localIterator
                     .next();
             if ((localWeakReference == null)
                     || (localWeakReference.get() != listener)) {
