@@ -122,29 +122,29 @@ public class RecyclerViewEx extends RecyclerView
 			
 			// Stays MAX_VALUE when no compat listener is set, so the parallax check below then
 			// sees no matching position.
-			int mLastVisibleItem = Integer.MAX_VALUE;
+			int firstVisibleItem = Integer.MAX_VALUE;
 			if (scrollListenerCompat != null) {
 				int mVisibleItemCount = _recyclerView.getChildCount();
 				int mTotalItemCount = _recyclerView.getLayoutManager().getItemCount();
 				// For staggered grids the smallest per-span value is used; any layout manager
 				// other than staggered or linear will fail the cast.
 				if (_recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-					int lastItems[] = ((StaggeredGridLayoutManager)_recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPositions(null);
-					if (lastItems != null) {
-						for(int i = 0; i < lastItems.length; i++) {
-						    mLastVisibleItem = Math.min(mLastVisibleItem, lastItems[i]);
+					int firstItems[] = ((StaggeredGridLayoutManager)_recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPositions(null);
+					if (firstItems != null) {
+						for(int i = 0; i < firstItems.length; i++) {
+						    firstVisibleItem = Math.min(firstVisibleItem, firstItems[i]);
 						}
 					}
 			    } else {
-			    	mLastVisibleItem = ((LinearLayoutManager) _recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+			    	firstVisibleItem = ((LinearLayoutManager) _recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 			    }
 				
 				// Returns early, so with no usable position the parallax cell is not updated for
 				// this scroll either.
-				if (mLastVisibleItem == RecyclerView.NO_POSITION) {
+				if (firstVisibleItem == RecyclerView.NO_POSITION) {
 					return;
 				}
-				scrollListenerCompat.onItemsScrolled((RecyclerViewEx) _recyclerView, mLastVisibleItem, mVisibleItemCount, mTotalItemCount);
+				scrollListenerCompat.onItemsScrolled((RecyclerViewEx) _recyclerView, firstVisibleItem, mVisibleItemCount, mTotalItemCount);
 			}
 
 			if (isParallaxAdapter()) {
@@ -153,9 +153,9 @@ public class RecyclerViewEx extends RecyclerView
 					// The parallax cell scrolls when it matches the reported position or, if it
 					// opts in, lies within the visible range; a cell below that range is reset to
 					// zero offset.
-					if (cell.getPosition() == mLastVisibleItem || (cell.isParallaxCellWorkOnVisiblePosition() && cell.getPosition() >= mLastVisibleItem && cell.getPosition() < mLastVisibleItem + getChildCount())) {
+					if (cell.getPosition() == firstVisibleItem || (cell.isParallaxCellWorkOnVisiblePosition() && cell.getPosition() >= firstVisibleItem && cell.getPosition() < firstVisibleItem + getChildCount())) {
 						cell.onParallaxScroll(scrollOffsetY, _dy);
-					} else if (cell.getPosition() > mLastVisibleItem) {
+					} else if (cell.getPosition() > firstVisibleItem) {
 						cell.onParallaxScroll(0.f, 0.f);
 					}
 				}
