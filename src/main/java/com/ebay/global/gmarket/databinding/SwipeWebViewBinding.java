@@ -18,7 +18,7 @@ import com.ebay.global.gmarket.oldmage.widget.WebViewEx;
 /**
  * Binds a web page screen; the root serves as both root and webContainer.
  */
-public final class WebViewBinding2 implements ViewBinding {
+public final class SwipeWebViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -34,7 +34,7 @@ public final class WebViewBinding2 implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private WebViewBinding2(@NonNull RelativeLayout rootView,
+  private SwipeWebViewBinding(@NonNull RelativeLayout rootView,
       @NonNull SwipeRefreshLayoutEx swipeView, @NonNull WebViewEx webview,
       @NonNull RelativeLayout webviewContainer, @NonNull ProgressBar webviewProgressbar) {
     this.rootView = rootView;
@@ -51,12 +51,12 @@ public final class WebViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static WebViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SwipeWebViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WebViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SwipeWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; addView below runs only when attachToParent is true, which needs a
     // non-null parent.
@@ -68,7 +68,7 @@ public final class WebViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static WebViewBinding2 bind(@NonNull View rootView) {
+  public static SwipeWebViewBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
@@ -96,7 +96,7 @@ public final class WebViewBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new WebViewBinding2((RelativeLayout) rootView, swipeView, webView, webContainer,
+      return new SwipeWebViewBinding((RelativeLayout) rootView, swipeView, webView, webContainer,
           progressBar);
     }
     // Reached only through a break, so id is the lookup that returned null.

@@ -17,7 +17,7 @@ import com.ebay.global.gmarket.R;
  * The close button shares its id with DialogBinding's close button; the root must be a
  * FrameLayout.
  */
-public final class BannerBinding2 implements ViewBinding {
+public final class BannerPopupBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class BannerBinding2 implements ViewBinding {
   @NonNull
   public final ImageView banner;
 
-  private BannerBinding2(@NonNull FrameLayout rootView, @NonNull ImageView buttonClose,
+  private BannerPopupBinding(@NonNull FrameLayout rootView, @NonNull ImageView buttonClose,
       @NonNull ImageView imageBanner) {
     this.rootView = rootView;
     this.close = buttonClose;
@@ -41,12 +41,12 @@ public final class BannerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BannerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static BannerPopupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BannerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BannerPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent is allowed only when attachToParent is false.
     View root = inflater.inflate(R.layout.banner_popup, parent, false);
@@ -57,7 +57,7 @@ public final class BannerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BannerBinding2 bind(@NonNull View rootView) {
+  public static BannerPopupBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     // The close button is checked first, so when both views are missing the close id is reported.
@@ -75,7 +75,7 @@ public final class BannerBinding2 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a FrameLayout.
-      return new BannerBinding2((FrameLayout) rootView, close, banner);
+      return new BannerPopupBinding((FrameLayout) rootView, close, banner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
