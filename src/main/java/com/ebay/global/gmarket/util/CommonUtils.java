@@ -22,8 +22,6 @@ import com.ebay.global.gmarket.oldmage.common.permission.PermissionRequester;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
