@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.cache.h_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -25,7 +25,7 @@ public class AppImageGlideModule extends AppGlideModule {
         // overflow.
         int cacheSize = 300 * 1024 * 1024;
         builder.setDiskCache(
-                new h_2(context, cacheSize));
+                new InternalCacheDiskCacheFactory(context, cacheSize));
         Log.d("GLIDE", String.format("disk size = %d", cacheSize));
         // ARGB_8888 decodes 4 bytes per pixel and keeps alpha, so a 100x100 image takes 40,000
         // bytes.

@@ -138,7 +138,7 @@ public class GMKTWebFragment extends com.ebay.kr.base.ui.BaseWebFragment impleme
                 @Override
                 public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
                 {
-                    if( !androidx.core.app.e_2.H(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) )
+                    if( !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) )
                     {
                         String[] requestPermissions = null;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
