@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The drawer menu (J4) on the main screen, loaded from the stand-in server. */
+/** The drawer menu on the main screen, loaded from the stand-in server. */
 public class DrawerMenuTest extends ShopServerTest {
 
     private ActivityController<MainActivity> screen;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home feed of the main screen (J3) and its favourites (J24), answered by the stand-in server. */
+/** The home feed of the main screen and its favourites, answered by the stand-in server. */
 public class HomeFeedTest extends ShopServerTest {
 
     private MainActivity main;
