@@ -276,7 +276,7 @@ public class GMKTSettingInfo {
 	/**
 	 * 문자셋에 따른 라벨 문자열 반환
 	 */
-	public String getLocalizedLabel1() {
+	public String getGalleryPermissionTitle() {
 		String result = null;
 		if("zhCN".equalsIgnoreCase(getCharset())){
 			result = GlobalGmarketApplication.getInstance().getString(R.string.lang_kor_1);
@@ -290,7 +290,7 @@ public class GMKTSettingInfo {
 	/**
 	 * 문자셋에 따른 라벨 문자열 반환
 	 */
-	public String getLocalizedLabel2() {
+	public String getGalleryPermissionDescription() {
 		String result = null;
 		if("zhCN".equalsIgnoreCase(getCharset())){
 			result = GlobalGmarketApplication.getInstance().getString(R.string.lang_kor_2);
@@ -304,7 +304,7 @@ public class GMKTSettingInfo {
 	/**
 	 * 문자셋에 따른 라벨 문자열 반환
 	 */
-	public String getLocalizedLabel3() {
+	public String getGalleryPermissionDialogTitle() {
 		String result = null;
 		if("zhCN".equalsIgnoreCase(getCharset())){
 			result = GlobalGmarketApplication.getInstance().getString(R.string.lang_kor_3);
@@ -318,7 +318,7 @@ public class GMKTSettingInfo {
 	/**
 	 * 문자셋에 따른 라벨 문자열 반환
 	 */
-	public String getLocalizedLabel4() {
+	public String getGalleryPermissionDialogMessage() {
 		String result = null;
 		if("zhCN".equalsIgnoreCase(getCharset())){
 			result = GlobalGmarketApplication.getInstance().getString(R.string.lang_kor_4);

@@ -21,9 +21,9 @@ public class PushAlertDialog {
         String deny = settingInfo.getText("MOBILE_MAIN_TEXT_89");
 
         DialogBuilder dialogBuilder = new DialogBuilder(context);
-        String title = settingInfo.getLocalizedLabel3();
+        String title = settingInfo.getGalleryPermissionDialogTitle();
         dialogBuilder.setTitle(title);
-        String content = settingInfo.getLocalizedLabel4();
+        String content = settingInfo.getGalleryPermissionDialogMessage();
         dialogBuilder.setMessage(content);
         dialogBuilder.setPositiveButton(allow, onConfirm);
         dialogBuilder.setNegativeButton(deny, onDeny);

@@ -132,8 +132,8 @@ public class SettingMainPresenter extends BasePresenter<SettingMainContract.View
         // updateSwitch finds no switch row and only logs the error.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             itemList.add(new SettingSwitchItem(
-                    settingInfo.getLocalizedLabel1(),
-                    settingInfo.getLocalizedLabel2(),
+                    settingInfo.getGalleryPermissionTitle(),
+                    settingInfo.getGalleryPermissionDescription(),
                     settingInfo.isCustomGalleryPermission()
             ));
         }
