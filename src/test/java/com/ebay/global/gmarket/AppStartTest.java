@@ -27,7 +27,7 @@ public class AppStartTest {
 
         assertTrue(activity.getApplication() instanceof GlobalGmarketApplication);
         assertTrue(activity instanceof LauncherActivity);
-        assertTrue(((LauncherActivity) activity).getPresenter2() instanceof LauncherPresenter);
+        assertTrue(((LauncherActivity) activity).getPresenter() instanceof LauncherPresenter);
         GlobalGmarketApplication app = GlobalGmarketApplication.getInstance();
         assertNotNull(app.getSettingInfo());
         assertNotNull(app.getFavoriteSyncManager());

@@ -38,7 +38,7 @@ public abstract class GMKTBasePresenterActivity<VIEW extends BasePresenterView, 
     /**
      * Returns null before onCreate has run or when createPresenter returned null.
      */
-    public PRESENTER getPresenter2() {
+    public PRESENTER getPresenter() {
         return presenter;
     }
 

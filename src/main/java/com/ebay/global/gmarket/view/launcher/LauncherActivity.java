@@ -125,7 +125,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
         if (getIntent() != null && getIntent().getBooleanExtra(EXTRA_ALREADY_RUNNING, false)) {
             finish();
         } else {
-            getPresenter2().proceed();
+            getPresenter().proceed();
         }
     }
 
@@ -194,7 +194,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
                 // click would call proceed a second time and skip a step.
                 android.app.Dialog dialog1 = (android.app.Dialog) dialog;
                 dialog1.setOnDismissListener(null);
-                getPresenter2().proceed();
+                getPresenter().proceed();
             }
         });
         builder.setNeutralButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -217,7 +217,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                getPresenter2().proceed();
+                getPresenter().proceed();
             }
         });
         dialog.show();
@@ -325,7 +325,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
     private void finishSplash() {
         introLayout.setVisibility(View.GONE);
         ComponentProvider.getInstance().getPreferenceStore().putBoolean(LauncherContract.Presenter.KEY_IS_PERMISSION_CHECKED, true);
-        getPresenter2().proceed();
+        getPresenter().proceed();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                getPresenter2().proceed();
+                getPresenter().proceed();
             }
         });
         dialog.show();
@@ -350,7 +350,7 @@ public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract
         if (!PackageUtils.isNetworkConnected()) {
             Toast.makeText(this, "Please check your connection.", Toast.LENGTH_SHORT).show();
         }
-        getPresenter2().proceed();
+        getPresenter().proceed();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class SimilarItemActivity extends GMKTBasePresenterActivity<SimilarItemCo
      */
     @Override
     protected void initViews() {
-        getPresenter2().setMvpAdapterViewAndModel(adapter);
+        getPresenter().setMvpAdapterViewAndModel(adapter);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class SimilarItemActivity extends GMKTBasePresenterActivity<SimilarItemCo
         super.onPostCreate(savedInstanceState);
         // A null bundle means a fresh launch, so the item is taken from the registry. After a
         // recreate, the presenter keeps its saved selectedItem instead.
-        getPresenter2().loadSuperDeal(savedInstanceState == null);
+        getPresenter().loadSuperDeal(savedInstanceState == null);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SettingCharsetActivity extends GMKTBasePresenterActivity<SettingCha
     @Override
     protected void initViews() {
         // The injected adapter is handed to the presenter as both the adapter view and the model.
-        getPresenter2().setMvpAdapterViewAndModel(charsetAdapter);
+        getPresenter().setMvpAdapterViewAndModel(charsetAdapter);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SettingCharsetActivity extends GMKTBasePresenterActivity<SettingCha
 
         // A full rebuild happens only on a fresh launch. After a restore the presenter reuses its
         // saved list, unless that list is empty.
-        getPresenter2().loadItems(savedInstanceState == null);
+        getPresenter().loadItems(savedInstanceState == null);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SettingCountryActivity
     @Override
     protected void initViews() {
         //MvpAdater설정(View,Data,ModelListener)
-        getPresenter2().setMvpAdapterViewAndModel(settingAdapter);
+        getPresenter().setMvpAdapterViewAndModel(settingAdapter);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SettingCountryActivity
         super.onPostCreate(savedInstanceState);
         // A null savedInstanceState means a fresh start, so the list is rebuilt; otherwise the
         // saved list is reused.
-        getPresenter2().loadCountries(savedInstanceState == null);
+        getPresenter().loadCountries(savedInstanceState == null);
     }
 
     @Override

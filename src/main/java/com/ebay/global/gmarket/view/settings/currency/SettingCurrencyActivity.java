@@ -97,7 +97,7 @@ public class SettingCurrencyActivity extends GMKTBasePresenterActivity<SettingCu
 
 	@Override
 	protected void initViews() {
-		getPresenter2().setMvpAdapterViewAndModel(currencyAdapter);
+		getPresenter().setMvpAdapterViewAndModel(currencyAdapter);
 	}
 
 
@@ -106,7 +106,7 @@ public class SettingCurrencyActivity extends GMKTBasePresenterActivity<SettingCu
 		super.onPostCreate(savedInstanceState);
 		// A fresh start (no saved state) rebuilds the list; after recreation the saved list is
 		// reused.
-		getPresenter2().loadData(savedInstanceState == null);
+		getPresenter().loadData(savedInstanceState == null);
 	}
 
 	@Override

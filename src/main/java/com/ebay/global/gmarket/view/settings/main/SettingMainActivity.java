@@ -235,11 +235,11 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
      * flag.
      */
     private void onPushDenied(DialogInterface dialogInterface, int checkedIndex) {
-        getPresenter2().updateSwitch(false);
+        getPresenter().updateSwitch(false);
     }
 
     private void onPushCancelled(DialogInterface dialogInterface) {
-        getPresenter2().updateSwitch(false);
+        getPresenter().updateSwitch(false);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
 
     @Override
     protected void initViews() {
-        getPresenter2().setMvpAdapterViewAndModel(adapter);
+        getPresenter().setMvpAdapterViewAndModel(adapter);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
                 || event.eventType == 1
                 || event.eventType == 2
                 || event.eventType == 3){
-            getPresenter2().loadItems(accentColor,true);
+            getPresenter().loadItems(accentColor,true);
         }
     }
 
@@ -303,7 +303,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
 
         // A fresh start rebuilds the list. After recreation, the presenter reuses the list it
         // already holds, if that list is non-empty.
-        getPresenter2().loadItems(accentColor,savedInstanceState == null);
+        getPresenter().loadItems(accentColor,savedInstanceState == null);
     }
 
     @Override

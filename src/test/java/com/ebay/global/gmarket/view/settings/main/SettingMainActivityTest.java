@@ -83,7 +83,7 @@ public class SettingMainActivityTest extends ShopServerTest {
     public static SettingMainActivity openSettingsSignedIn() throws Exception {
         signIn("buyer1");
         SettingMainActivity settings = openSettings();
-        settings.getPresenter2().checkLoginStatusOnBase(false);
+        settings.getPresenter().checkLoginStatusOnBase(false);
         await(GlobalGmarketApplication.getInstance().getSession()::isLoggedIn);
         return settings;
     }
