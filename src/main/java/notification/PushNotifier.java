@@ -102,7 +102,7 @@ public final class PushNotifier {
         NotificationCompat.Builder builder = createBuilder(iconUrl, title, message, pendingIntent);
         // The big-picture style is applied only when a URL is present and its image loads.
         // Otherwise the builder stays as createBuilder left it.
-        if (!StringsKt.isBlank(bigPictureUrl) && (bitmap = ImageLoader.getInstance().getBitmap2(this.context, bigPictureUrl)) != null) {
+        if (!StringsKt.isBlank(bigPictureUrl) && (bitmap = ImageLoader.getInstance().getBitmap(this.context, bigPictureUrl)) != null) {
             applyBigPicture(builder, bitmap, title, message);
         }
         return builder;
@@ -117,7 +117,7 @@ public final class PushNotifier {
     private final NotificationCompat.Builder createBuilder(String iconUrl, String title, String message, PendingIntent pendingIntent) {
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(iconUrl)) {
-            bitmap = ImageLoader.getInstance().getBitmap2(this.context, iconUrl);
+            bitmap = ImageLoader.getInstance().getBitmap(this.context, iconUrl);
         }
         Bitmap largeIcon = bitmap;
         // Falls back to the bundled icon when there is no URL or the download fails, so a large
@@ -173,7 +173,7 @@ public final class PushNotifier {
             // already has.
             try {
                 if (!StringsKt.isBlank(pushMessage.getImageUrl())) {
-                    Bitmap bitmap = ImageLoader.getInstance().getBitmap2(this.context, pushMessage.getImageUrl());
+                    Bitmap bitmap = ImageLoader.getInstance().getBitmap(this.context, pushMessage.getImageUrl());
                     // The custom view is used only when the icon image loads. Otherwise the plain
                     // or big-picture notification is sent.
                     if (bitmap != null) {

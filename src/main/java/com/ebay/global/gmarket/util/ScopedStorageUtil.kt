@@ -53,7 +53,7 @@ class ScopedStorageUtil {
         private fun readExifOrientation(context: Context, orgPhotoImagePath: String) : Int{
             var exifOrientation: ExifInterface? = null
             var inputStream: InputStream? = null
-            inputStream = openInputStream2(context, orgPhotoImagePath)
+            inputStream = openInputStream(context, orgPhotoImagePath)
             if (inputStream != null) {
                 exifOrientation = ExifInterface(inputStream)
                 inputStream.close()
@@ -68,7 +68,7 @@ class ScopedStorageUtil {
                 .startsWith("file://")
         }
 
-        private fun openInputStream2(context: Context, path: String): InputStream? {
+        private fun openInputStream(context: Context, path: String): InputStream? {
             return try {
                 if (isLocalUri(path)) {
                     context.contentResolver.openInputStream(Uri.parse(path))
@@ -202,7 +202,7 @@ class ScopedStorageUtil {
                 inJustDecodeBounds = true
             }
 
-            openInputStream2(context, filePath)?.use {
+            openInputStream(context, filePath)?.use {
                 BitmapFactory.decodeStream(it, null, options)
                 // Sample size must be set while the options still hold the bounds from the first
                 // pass.
@@ -212,7 +212,7 @@ class ScopedStorageUtil {
             // 실제 이미지 Decode
             // read bitmap
             bitmap =
-                openInputStream2(context, filePath)?.use {
+                openInputStream(context, filePath)?.use {
                     // Without resetting this flag the second decode would return only bounds and a
                     // null bitmap.
                     options.inJustDecodeBounds = false

@@ -380,7 +380,7 @@ public class ImageLoader {
    * @param url
    * @return
    */
-  public Bitmap getBitmap2(Context context, String url) {
+  public Bitmap getBitmap(Context context, String url) {
     // get() blocks the calling thread until the load ends. Any exception, including interruption,
     // yields null.
     Bitmap bitmap = null;

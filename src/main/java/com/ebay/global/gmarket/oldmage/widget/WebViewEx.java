@@ -25,12 +25,12 @@ public class WebViewEx extends WebView implements LifeCycleListener
 		 * Forwards the scroll position on every scroll change; unlike onScrollChanged, the old
 		 * position is not passed.
 		 */
-		void onScrollChanged2(int l, int t);
+		void onScrollChanged(int l, int t);
 	}
 
 	public interface OnOverScrollListener
 	{
-		void onOverScrolled2(int scrollX, int scrollY, boolean clampedX, boolean clampedY);
+		void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY);
 	}
 
 	private OnScrollChangedListener scrollChangedListener = null;
@@ -156,7 +156,7 @@ public class WebViewEx extends WebView implements LifeCycleListener
 				}
 			}
 
-			overScrollListener.onOverScrolled2(scrollX, scrollY, clampedX, clampedY);
+			overScrollListener.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class WebViewEx extends WebView implements LifeCycleListener
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
 		if (scrollChangedListener != null) {
-			scrollChangedListener.onScrollChanged2(l, t);
+			scrollChangedListener.onScrollChanged(l, t);
 		}
 	}
 

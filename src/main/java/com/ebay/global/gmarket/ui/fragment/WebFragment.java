@@ -381,8 +381,8 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
     }
 
     @Override
-    public void reload2() {
-        super.reload2();
+    public void reload() {
+        super.reload();
         this.trackPageView(this.webView.getUrl());
     }
 
@@ -436,7 +436,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
         }
         this.webView.setOnOverScrollListener(new WebViewEx.OnOverScrollListener() {
             @Override
-            public void onOverScrolled2(int x, int y, boolean isOverX, boolean isOverY) {
+            public void onOverScrolled(int x, int y, boolean isOverX, boolean isOverY) {
                 // Pull-to-refresh is only allowed while the page is scrolled to the top
                 if (y <= -0 && isOverY && WebFragment.this.enableRefresh) {
                     WebFragment.this.swipeRefreshLayout.setEnabled(true);
@@ -503,7 +503,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayoutEx.OnRefreshListenerEx() {
             @Override
             public void onRefresh() {
-                WebFragment.this.reload2();
+                WebFragment.this.reload();
             }
         });
         this.stopped = false;

@@ -292,7 +292,7 @@ public class DeviceInfo {
      * @return the display rotation constant.
      */
     @SuppressWarnings("deprecation")
-    public int getRotation2() {
+    public int getRotation() {
         return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getRotation();
     }

@@ -85,8 +85,7 @@ public final class GlideFacade {
     }
 
     /**
-     * Takes the platform Fragment, not the androidx one, so it cannot share the name used by
-     * with2.
+     * Takes the platform Fragment, not the androidx one.
      */
     @Deprecated
     @NonNull
@@ -104,12 +103,8 @@ public final class GlideFacade {
         return (GlideRequests) Glide.with(view);
     }
 
-    /**
-     * Named with2 rather than with so it does not clash with the overload for the platform
-     * Fragment.
-     */
     @NonNull
-    public static GlideRequests with2(@NonNull androidx.fragment.app.Fragment fragment) {
+    public static GlideRequests with(@NonNull androidx.fragment.app.Fragment fragment) {
         return (GlideRequests) Glide.with(fragment);
     }
 

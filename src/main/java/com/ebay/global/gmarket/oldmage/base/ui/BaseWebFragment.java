@@ -60,7 +60,7 @@ public class BaseWebFragment extends BaseFragment {
     public BaseWebFragment() {
     }
 
-    public String getUrl2() {
+    public String getUrl() {
         return webView.getUrl();
     }
 
@@ -242,7 +242,7 @@ public class BaseWebFragment extends BaseFragment {
     protected void onUrlChanged(String newUrl) {
     }
 
-    public void reload2() {
+    public void reload() {
         webView.reload();
     }
 

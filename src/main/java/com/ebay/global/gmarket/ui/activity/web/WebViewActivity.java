@@ -336,7 +336,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
                 if (!TextUtils.isEmpty(url)) {
                     webFragment.loadUrl(url);
                 } else {
-                    webFragment.reload2();
+                    webFragment.reload();
                 }
             } else if (requestCode == 11121) {
                 // 카메라로 촬영한 경우
@@ -386,7 +386,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
                     finish();
                 }
             } else {
-                updateHeaderTypeFromUrl(webFragment.getUrl2(), true);
+                updateHeaderTypeFromUrl(webFragment.getUrl(), true);
             }
             if (requestCode != 17300 || resultCode != 27301) {
                 deliverFileChooserResult(null);

@@ -16,7 +16,7 @@ import java.util.List;
 public class ItemListConverter {
 
     @TypeConverter
-    public static String toJson2(List<TestViewItemT> object) {
+    public static String toJson(List<TestViewItemT> object) {
         // A new Gson is built on every call; there is no shared state between conversions.
         Gson gson = new Gson();
 
@@ -24,7 +24,7 @@ public class ItemListConverter {
     }
 
     @TypeConverter
-    public static List<TestViewItemT> fromJson2(String item) {
+    public static List<TestViewItemT> fromJson(String item) {
         Gson gson = new Gson();
 
         // TypeToken keeps the generic element type, so Gson builds TestViewItemT objects rather

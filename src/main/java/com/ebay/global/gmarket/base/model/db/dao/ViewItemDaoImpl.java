@@ -70,7 +70,7 @@ public final class ViewItemDaoImpl implements ViewItemDao {
                     statement.bindString(7, value.UpdDate);
                 }
                 // ItemSubList - converter
-                String _tmp = ItemListConverter.toJson2(value.ItemSubList);
+                String _tmp = ItemListConverter.toJson(value.ItemSubList);
                 // Gson writes a null list as the text "null", so this branch is not reached for a
                 // null ItemSubList.
                 if (_tmp == null) {
@@ -186,7 +186,7 @@ public final class ViewItemDaoImpl implements ViewItemDao {
                 // A NULL column is passed as null; Gson returns null for it, so ItemSubList may be
                 // null.
                 _tmp = _cursor.getString(_cursorIndexOfItemSubList);
-                _item.ItemSubList = ItemListConverter.fromJson2(_tmp);
+                _item.ItemSubList = ItemListConverter.fromJson(_tmp);
                 _result.add(_item);
             }
             return _result;
@@ -227,7 +227,7 @@ public final class ViewItemDaoImpl implements ViewItemDao {
                 _item.UpdDate = _cursor.getString(_cursorIndexOfUpdDate);
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfItemSubList);
-                _item.ItemSubList = ItemListConverter.fromJson2(_tmp);
+                _item.ItemSubList = ItemListConverter.fromJson(_tmp);
                 _result.add(_item);
             }
             return _result;
