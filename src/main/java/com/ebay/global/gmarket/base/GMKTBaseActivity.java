@@ -57,11 +57,11 @@ import org.json.JSONObject;
 public class GMKTBaseActivity extends BaseActivity
         implements GMKTAppHeader.OnAppHeaderClickListener, HasSupportFragmentInjector {
 
-    public static final int REQUEST_CODE_FIRST = 10001;
-    public static final int REQUEST_CODE_SECOND = 11111;
+    public static final int REQUEST_CODE_LOGIN = 10001;
+    public static final int REQUEST_CODE_QR_SCAN = 11111;
     public static final int SPEECH_REQUEST_CODE = 11112;
-    public static final int REQUEST_CODE_FOURTH = 11121;
-    public static final int REQUEST_CODE_FIFTH = 11122;
+    public static final int REQUEST_CODE_CAMERA = 11121;
+    public static final int REQUEST_CODE_GALLERY = 11122;
 
     @Deprecated
     public static final int SCROLL_DIRECTION_UP = 1;

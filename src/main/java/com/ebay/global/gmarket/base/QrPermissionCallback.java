@@ -26,7 +26,7 @@ public final class QrPermissionCallback implements PermissionRequester.Permissio
             integrator.setOrientationLocked(false);
             integrator.setCaptureActivity(SearchCaptureActivity.class);
             integrator.setBeepEnabled(false);
-            integrator.setRequestCode(11111);
+            integrator.setRequestCode(GMKTBaseActivity.REQUEST_CODE_QR_SCAN);
             integrator.initiateScan();
         } catch (Exception e) {
             Logger.debug("RLSample", e.getLocalizedMessage() + " " + e.getCause());

@@ -338,7 +338,7 @@ public class GMKTWebFragment extends com.ebay.kr.base.ui.BaseWebFragment impleme
 						Intent intent = new Intent(getActivity(), LoginWebViewActivity.class);
 						intent.putExtra("WEB_URL", url);
 						intent.putExtra("WEB_REFERRER", getWebView().getUrl());
-                        ActivityUtils.startActivityForResult(getActivity(), intent, 10001 );
+                        ActivityUtils.startActivityForResult(getActivity(), intent, GMKTBaseActivity.REQUEST_CODE_LOGIN );
 
                         if (LoginWebViewActivity.shouldFinishCaller(url))
                         {

@@ -342,7 +342,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                         Intent intent = new Intent(WebFragment.this.getActivity(), LoginWebViewActivity.class);
                         intent.putExtra("WEB_URL", sUrl);
                         intent.putExtra("WEB_REFERRER", WebFragment.this.getWebView().getUrl());
-                        ActivityNavigator.startPushActivityForResult(WebFragment.this.getActivity(), intent, 10001);
+                        ActivityNavigator.startPushActivityForResult(WebFragment.this.getActivity(), intent, GMKTBaseActivity.REQUEST_CODE_LOGIN);
                         if (LoginWebViewActivity.isFailCheckUrl(sUrl)) {
                             WebFragment.this.getActivity().finish();
                         }

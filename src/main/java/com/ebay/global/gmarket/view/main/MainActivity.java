@@ -96,7 +96,7 @@ public class MainActivity extends GMKTBasePresenterActivity<MainContractView, Ma
 		switch (requestCode) {
 		// A successful result with a non-empty RETURN_URL opens that URL in a web view; a missing
 		// intent or URL does nothing.
-		case 10001:
+		case REQUEST_CODE_LOGIN:
 			String returnUrl = null;
 			if (data != null) {
 				returnUrl = data.getStringExtra("RETURN_URL");

@@ -124,8 +124,7 @@ public class SearchWebViewActivity extends GMKTBaseActivity implements ActivityE
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
         if (resultCode == RESULT_OK) {
-            // 11111 is the barcode scan request and 11112 is the voice recognition request.
-            if (requestCode == 11111) {
+            if (requestCode == REQUEST_CODE_QR_SCAN) {
 
                 if (intent == null)
                     return;
@@ -159,7 +158,7 @@ public class SearchWebViewActivity extends GMKTBaseActivity implements ActivityE
                         Toast.makeText(this, "지원하지 않는 QRCode 형식입니다.", Toast.LENGTH_SHORT).show();
                     }
                 }
-            } else if (requestCode == 11112) {
+            } else if (requestCode == SPEECH_REQUEST_CODE) {
                 // The intent is not checked for null on this path, unlike the scan path.
                 ArrayList<String> matches = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 showResultChoices(matches);

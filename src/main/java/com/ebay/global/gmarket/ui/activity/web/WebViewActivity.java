@@ -35,6 +35,7 @@ import com.ebay.global.gmarket.oldmage.base.annotation.InjectView;
 import com.ebay.global.gmarket.oldmage.base.annotation.SavedField;
 import com.ebay.global.gmarket.oldmage.base.annotation.ViewInjector;
 import com.ebay.global.gmarket.oldmage.common.Logger;
+import com.ebay.global.gmarket.oldmage.common.permission.PermissionActivity;
 import com.ebay.global.gmarket.oldmage.common.permission.PermissionRequester;
 import com.ebay.global.gmarket.oldmage.util.UriUtils;
 import com.ebay.global.gmarket.ui.fragment.WebFragment;
@@ -188,7 +189,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
                         } else {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                         }
-                        activity.startActivityForResult(intent, 11121);
+                        activity.startActivityForResult(intent, REQUEST_CODE_CAMERA);
                     }
 
                     @Override
@@ -209,7 +210,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
     private void startImagePicker(int type, String callback) {
         imageUploadType = type;
         imageCallback = callback;
-        startActivityForResult(createPhotoPickerIntent(), 11122);
+        startActivityForResult(createPhotoPickerIntent(), REQUEST_CODE_GALLERY);
     }
 
     private void onSettingsDialogCancelled(DialogInterface dialog) {
@@ -272,7 +273,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
                 GlobalGmarketApplication.getInstance().getSettingInfo().getAppInfo().isSigningUrl(url)) {
             Intent intent = new Intent(context, LoginWebViewActivity.class);
             intent.putExtra("WEB_URL", url);
-            ActivityNavigator.startPushActivityForResult(context, intent, 10001);
+            ActivityNavigator.startPushActivityForResult(context, intent, REQUEST_CODE_LOGIN);
         } else {
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra(WEB_URL, url);
@@ -331,14 +332,14 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
         super.onActivityResult(requestCode, resultCode, data);
         String imagePath = null;
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10001) {
+            if (requestCode == REQUEST_CODE_LOGIN) {
                 String url = data != null ? data.getStringExtra("RETURN_URL") : null;
                 if (!TextUtils.isEmpty(url)) {
                     webFragment.loadUrl(url);
                 } else {
                     webFragment.reload();
                 }
-            } else if (requestCode == 11121) {
+            } else if (requestCode == REQUEST_CODE_CAMERA) {
                 // 카메라로 촬영한 경우
                 if (imageFile == null) {
                     return;
@@ -352,7 +353,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
                 if (file.exists()) {
                     imagePath = file.getAbsolutePath();
                 }
-            } else if (requestCode == 11122) {
+            } else if (requestCode == REQUEST_CODE_GALLERY) {
                 // 앨범에서 선택한 경우
                 if (data == null) return;
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
@@ -388,7 +389,7 @@ public class WebViewActivity extends GMKTBaseActivity implements ActivityEventLi
             } else {
                 updateHeaderTypeFromUrl(webFragment.getUrl(), true);
             }
-            if (requestCode != 17300 || resultCode != 27301) {
+            if (requestCode != PermissionActivity.DEFAULT_REQUEST_CODE || resultCode != PermissionActivity.RESULT_GRANTED) {
                 deliverFileChooserResult(null);
             }
         }

@@ -126,7 +126,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
             ActivityNavigator.startPushActivity(this, new Intent(this, SettingActivity.class)); // 로그인한 사용자는 푸시설정 페이지로 이동
         } else {
             // A logged-out user is sent to login with a return URL that leads back to notification
-            // settings. The result comes back under request code 10001 and is handled in
+            // settings. The result comes back under REQUEST_CODE_LOGIN and is handled in
             // onActivityResult.
             String msqUrl = getSettingInfo().getAppInfo().getLoginUrl();
             StringBuilder urlBuilder = new StringBuilder();
@@ -138,7 +138,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
 
             Intent intent = new Intent(this, LoginWebViewActivity.class);
             intent.putExtra("WEB_URL", loginUrl);
-            ActivityNavigator.startPushActivityForResult(this, intent, 10001);
+            ActivityNavigator.startPushActivityForResult(this, intent, REQUEST_CODE_LOGIN);
         }
     }
 
@@ -258,7 +258,7 @@ public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainCo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A login result is handled here only when a non-empty RETURN_URL comes back. Every other
         // result goes to the superclass.
-        if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK) {
             String msvUrl = data.getStringExtra("RETURN_URL");
             if (!TextUtils.isEmpty(msvUrl)) {
                 GMKTUrlHandler urlHandler = new GMKTUrlHandler();
