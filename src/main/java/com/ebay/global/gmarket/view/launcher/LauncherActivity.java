@@ -49,7 +49,7 @@ import javax.inject.Inject;
 import tracker.ActivityEventListener;
 
 // Basically Splash screen
-public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract.View2, LauncherContract.Presenter> implements LauncherContract.View2, ActivityEventListener {
+public class LauncherActivity extends GMKTBasePresenterActivity<LauncherContract.View, LauncherContract.Presenter> implements LauncherContract.View, ActivityEventListener {
     /**
      * Extra set by restartLauncher; when present, onPostCreate finishes at once instead of running
      * the launch steps again.

@@ -9,7 +9,7 @@ public interface LauncherContract {
      * Callbacks the presenter drives. Most of them must end in Presenter.proceed, directly or
      * through user action, or the launch stalls.
      */
-    interface View2 extends BasePresenterView {
+    interface View extends BasePresenterView {
         void navigateToMain(String noticeSeq, String noticeUrl);
 
         // show update dialog
@@ -30,7 +30,7 @@ public interface LauncherContract {
         void showConnectionError();
     }
 
-    interface Presenter extends BasePresenterContract<View2> {
+    interface Presenter extends BasePresenterContract<View> {
         // get lang
         void loadLanguage();
 

@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Inject;
 
-public class LauncherPresenter extends BasePresenter<LauncherContract.View2> implements LauncherContract.Presenter {
+public class LauncherPresenter extends BasePresenter<LauncherContract.View> implements LauncherContract.Presenter {
     private final String tag = LauncherPresenter.class.getSimpleName();
     /**
      * Created at step 4 with a count of 1, and counted down on any call past step 7.

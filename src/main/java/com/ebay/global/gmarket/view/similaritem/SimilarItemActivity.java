@@ -34,8 +34,8 @@ import com.ebay.global.gmarket.view.main.home.cell.SuperDealCellView;
  * Screen showing one super-deal item as a header above its related items. The item is handed over
  * through the shared object registry keyed by this class, not through the intent.
  */
-public class SimilarItemActivity extends GMKTBasePresenterActivity<SimilarItemContract.View2, SimilarItemContract.Presenter>
-        implements SimilarItemContract.View2, View.OnClickListener, FavoriteSyncManager.FavoriteListener {
+public class SimilarItemActivity extends GMKTBasePresenterActivity<SimilarItemContract.View, SimilarItemContract.Presenter>
+        implements SimilarItemContract.View, View.OnClickListener, FavoriteSyncManager.FavoriteListener {
 
     @InjectView(id = R.id.similar_item_recycler)
     RecyclerView similarItemRecycler;

@@ -8,7 +8,7 @@ import com.ebay.global.gmarket.data.main.HomeMainResponse;
  * Contract between the similar-item screen and its presenter.
  */
 public interface SimilarItemContract {
-    interface Presenter extends BasePresenterContract<View2> {
+    interface Presenter extends BasePresenterContract<View> {
         /**
          * When isClear is true, the item is taken from the registry again. When false, the
          * presenter's current item is kept.
@@ -16,7 +16,7 @@ public interface SimilarItemContract {
         void loadSuperDeal(boolean isClear);
     }
 
-    interface View2 extends BasePresenterView {
+    interface View extends BasePresenterView {
         void showSuperDeal(HomeMainResponse.SuperDealItem selectedItem);
     }
 }

@@ -11,7 +11,7 @@ import ralmelix.data.RalmelixDataSource;
 /**
  * Holds the selected deal item. The SavedField name lets it survive activity recreation.
  */
-public class SimilarItemPresenter extends BasePresenter<SimilarItemContract.View2> implements SimilarItemContract.Presenter{
+public class SimilarItemPresenter extends BasePresenter<SimilarItemContract.View> implements SimilarItemContract.Presenter{
 
     @SavedField(name = "selectedItem")
     HomeMainResponse.SuperDealItem selectedItem;

@@ -43,7 +43,7 @@ import java.io.File;
  * Settings home screen. The view renders the list the presenter builds and routes each tapped row
  * to its own screen, dialog or web page.
  */
-public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainContract.View2, SettingMainContract.Presenter> implements SettingMainContract.View2 {
+public class SettingMainActivity extends GMKTBasePresenterActivity<SettingMainContract.View, SettingMainContract.Presenter> implements SettingMainContract.View {
 
     @InjectView(id=R.id.recycler_view)
     RecyclerView recyclerView;

@@ -8,7 +8,7 @@ import com.ebay.global.gmarket.base.view.BasePresenterView;
  * matches a row action that the presenter dispatches.
  */
 public interface SettingMainContract {
-    interface View2 extends BasePresenterView {
+    interface View extends BasePresenterView {
         void showCurrencySettings();
         void showWebPage(String url, boolean isClearHistory);
         void showTitle();
@@ -21,7 +21,7 @@ public interface SettingMainContract {
         void showNotificationDialog();
     }
 
-    interface Presenter extends BasePresenterContract<View2> {
+    interface Presenter extends BasePresenterContract<View> {
         /**
          * When needReload is false and the presenter already holds a non-empty list, that list is
          * shown again instead of being rebuilt.

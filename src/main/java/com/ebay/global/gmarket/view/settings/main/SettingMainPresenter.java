@@ -27,7 +27,7 @@ import java.util.List;
 
 import model.ListItem;
 
-public class SettingMainPresenter extends BasePresenter<SettingMainContract.View2> implements SettingMainContract.Presenter {
+public class SettingMainPresenter extends BasePresenter<SettingMainContract.View> implements SettingMainContract.Presenter {
     private static boolean isSwitchItem(ListItem listItem) {
         return listItem instanceof SettingSwitchItem;
     }
