@@ -254,11 +254,8 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
     public UrlLoadingWebViewClient getWebViewClient() {
         if (this.webViewClient == null) {
             this.webViewClient = new UrlLoadingWebViewClient() {
-                private Boolean sslProceeded;
-
-                {
-                    this.sslProceeded = Boolean.FALSE;
-                }
+                // The host whose certificate error the user chose to continue past
+                private String sslProceededHost;
 
                 private void cancelSslError(SslErrorHandler handler, Context context, DialogInterface dialog, int id) {
                     handler.cancel();
@@ -271,8 +268,8 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                     ((Activity)context).finish();
                 }
 
-                private void proceedSslError(SslErrorHandler handler, DialogInterface dialog, int id) {
-                    this.sslProceeded = Boolean.TRUE;
+                private void proceedSslError(SslErrorHandler handler, String host, DialogInterface dialog, int id) {
+                    this.sslProceededHost = host;
                     handler.proceed();
 
                     for(int i = 0; i < WebFragment.this.sslErrorHandlers.size(); ++i) {
@@ -313,7 +310,8 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                     if (!CommonUtils.isAllowedDomain(error.getUrl())) {
                         handler.cancel();
                     } else {
-                        if (this.sslProceeded) {
+                        String host = Uri.parse(error.getUrl()).getHost();
+                        if (host.equals(this.sslProceededHost)) {
                             handler.proceed();
                         } else {
                             final Context context = view.getContext();
@@ -322,7 +320,7 @@ public class WebFragment extends BaseWebFragment implements ActivityEventListene
                                 if (WebFragment.this.sslErrorDialog != null && WebFragment.this.sslErrorDialog.isShowing()) {
                                     WebFragment.this.sslErrorHandlers.add(handler);
                                 } else {
-                                    WebFragment.this.sslErrorDialog = (new AlertDialog.Builder(view.getContext())).setMessage("\uc0ac\uc774\ud2b8\uc758 \ubcf4\uc548 \uc778\uc99d\uc11c\uc5d0 \ubb38\uc81c\uac00 \uc788\uc2b5\ub2c8\ub2e4.").setNegativeButton("\ub4a4\ub85c", (dialog,idx) -> this.cancelSslError(handler, context, dialog, idx)).setPositiveButton("\uacc4\uc18d", (dialog,idx) -> this.proceedSslError(handler, dialog, idx)).create();
+                                    WebFragment.this.sslErrorDialog = (new AlertDialog.Builder(view.getContext())).setMessage("\uc0ac\uc774\ud2b8\uc758 \ubcf4\uc548 \uc778\uc99d\uc11c\uc5d0 \ubb38\uc81c\uac00 \uc788\uc2b5\ub2c8\ub2e4.").setNegativeButton("\ub4a4\ub85c", (dialog,idx) -> this.cancelSslError(handler, context, dialog, idx)).setPositiveButton("\uacc4\uc18d", (dialog,idx) -> this.proceedSslError(handler, host, dialog, idx)).create();
                                     WebFragment.this.sslErrorDialog.show();
                                 }
                             }

@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -88,6 +93,36 @@ public class WebViewsTest extends ShopServerTest {
         assertFalse(web.isFinishing());
         // A screen that finishes in onCreate gets no other lifecycle call before onDestroy on Android.
         assertTrue(Robolectric.buildActivity(WebViewActivity.class, WebViewActivity.newIntent(main, "https://evilshop.example/", false, false)).create().get().isFinishing());
+    }
+
+    /** Records the screen's answer to a certificate error, as the WebView's handler takes it. */
+    private static final class SslAnswer extends SslErrorHandler {
+        boolean proceeded;
+
+        @Override
+        public void proceed() {
+            proceeded = true;
+        }
+
+        @Override
+        public void cancel() {
+        }
+    }
+
+    @Test
+    public void continuingPastACertificateErrorLeavesOtherHostsAsked() {
+        WebViewActivity web = shopPage();
+        SslCertificate certificate = new SslCertificate("shop", "unknown issuer", "20260101000000Z", "20270101000000Z");
+        SslAnswer first = new SslAnswer();
+        page(web).getWebViewClient().onReceivedSslError(page(web).getWebView(), first, new SslError(SslError.SSL_UNTRUSTED, certificate, SHOP));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(first.proceeded);
+
+        SslAnswer other = new SslAnswer();
+        page(web).getWebViewClient().onReceivedSslError(page(web).getWebView(), other, new SslError(SslError.SSL_UNTRUSTED, certificate, ORDER));
+        assertFalse(other.proceeded);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
