@@ -52,13 +52,11 @@ public class FragmentUtils {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public static void replaceLegacyFragment(@NonNull FragmentManager fragmentManager, @NonNull android.app.Fragment fragment, int id) {
+	public static void replaceLegacyFragment(@NonNull android.app.FragmentManager fragmentManager, @NonNull android.app.Fragment fragment, int id) {
 		if (fragmentManager == null || fragment == null)
 			return;
 		
-		// The passed fragmentManager is only checked for null and is not used; the transaction
-		// runs on the fragment's own manager.
-		fragment.getFragmentManager().beginTransaction().replace(id, fragment).commit();
+		fragmentManager.beginTransaction().replace(id, fragment).commit();
 	}
 	
 	public static void replaceFragmentAndCommit(@NonNull FragmentManager fragmentManager, @NonNull Fragment fragment, int id) {
